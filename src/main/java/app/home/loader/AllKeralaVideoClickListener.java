@@ -1,0 +1,37 @@
+package app.home.loader;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.alsavia.pscpegasus.Home.Home;
+import com.alsavia.pscpegasus.Model.HomeResponse;
+
+public class AllKeralaVideoClickListener implements View.OnClickListener {
+    public final Home home;
+    public final HomeResponse response;
+
+    public AllKeralaVideoClickListener(Home home, HomeResponse response) {
+        this.home = home;
+        this.response = response;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a link nothing is launched and a toast is shown instead.
+        if (!TextUtils.isEmpty(this.response.getAllkerala_link())) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.response.getAllkerala_link()));
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(268435456);
+            // Restricting the intent to the YouTube package means startActivity throws
+            // ActivityNotFoundException when YouTube is not installed.
+            intent.setPackage("com.google.android.youtube");
+            this.home.startActivity(intent);
+            return;
+        }
+
+        Toast.makeText(this.home.getApplicationContext(), "Something wrong while loading the video", Toast.LENGTH_SHORT).show();
+    }
+}

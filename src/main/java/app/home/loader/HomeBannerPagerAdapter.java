@@ -1,0 +1,94 @@
+package app.home.loader;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b.d0.a.a_2;
+
+import c.l.a.u;
+
+import com.alsavia.pscpegasus.Model.HomeBanner;
+import com.alsavia.pscpegasus.Model.HomeResponse;
+import com.alsavia.pscpegasus.R;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter for home banners; each page is a LinearLayout from pager_item.
+ */
+public class HomeBannerPagerAdapter extends a_2 {
+    public Context context;
+    public ArrayList<HomeBanner> banners;
+    public LayoutInflater inflater;
+
+    /**
+     * The url argument is unused; the image base address is fixed in instantiation.
+     */
+    public HomeBannerPagerAdapter(Context context, ArrayList<HomeBanner> item, String url) {
+        new HomeResponse();
+        this.context = context;
+        this.banners = item;
+
+        //This is use for LayoutInflater for load file
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int b() {
+        // Return the banner size
+        return banners.size();
+    }
+
+    @Override
+    public boolean d(View view, Object object) {
+        // Pages must be LinearLayouts, or this cast throws.
+        return view == ((LinearLayout) object);
+    }
+
+    @Override
+    public Object c(ViewGroup container, int position) {
+        View pagerItem = inflater.inflate(R.layout.pager_item, container, false);
+
+
+        ImageView imageView = (ImageView) pagerItem.findViewById(R.id.imageView);
+
+        final HomeBanner banner = banners.get(position);
+
+        String url = "https://cdn.example/my/uploads/banner/" + banner.getImage();
+        u.d().e(url).c(imageView, null);
+        pagerItem.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                String data = banner.getLink();
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                // Only null counts as missing; an empty or unresolvable link still reaches
+                // startActivity.
+                if (data != null) {
+                    // Open the banner's link
+                    intent.setData(Uri.parse(data));
+                    context.startActivity(intent);
+                } else {
+                    Toast.makeText(context, "Empty Link", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        // The page is added here and removed in the destroy callback, so each position owns one
+        // view at a time.
+        container.addView(pagerItem);
+        return pagerItem;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((LinearLayout) object);
+    }
+}

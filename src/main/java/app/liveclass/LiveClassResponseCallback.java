@@ -1,0 +1,67 @@
+package app.liveclass;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alsavia.pscpegasus.ConnectionFail;
+import com.alsavia.pscpegasus.Home.LiveClass.ClassNew;
+import com.alsavia.pscpegasus.Model.LiveClassResponse;
+import com.alsavia.pscpegasus.Model.LiveClassResult;
+import com.alsavia.pscpegasus.PageNotFound;
+
+import java.util.List;
+
+import l.b_2;
+import l.d_2;
+import l.x;
+
+/**
+ * Handles the live class list response. The listener must be a ClassNew activity or the casts
+ * throw.
+ */
+public class LiveClassResponseCallback implements d_2<LiveClassResponse> {
+    public final LiveClassRequests.LiveClassLoadListener listener;
+
+    public LiveClassResponseCallback(LiveClassRequests liveClassRequests, LiveClassRequests.LiveClassLoadListener liveClassLoadListener) {
+        this.listener = liveClassLoadListener;
+    }
+
+    @Override
+    public void a(b_2<LiveClassResponse> call, x<LiveClassResponse> retrofitResponse) {
+        LiveClassResponse response = retrofitResponse.b;
+        LiveClassRequests.LiveClassLoadListener liveClassLoadListener;
+        Activity activity;
+        // A null response body does nothing at all, and the screen stays as it was.
+        if (response != null) {
+            // A false status sends the user to ConnectionFail.
+            if (response.isStatus()) {
+                liveClassLoadListener = this.listener;
+                List<LiveClassResult> liveClassResults = response.getLiveClassResults();
+                ClassNew classNew = (ClassNew) liveClassLoadListener;
+                // A successful response with a null list sends the user to PageNotFound instead of
+                // showing an empty list.
+                if (liveClassResults != null) {
+                    LiveClassAdapter adapter = classNew.adapter;
+                    // The adapter's list is replaced, not merged, so earlier items are dropped.
+                    adapter.liveClasses = liveClassResults;
+                    adapter.a.b();
+                    return;
+                }
+                classNew.finish();
+                classNew.startActivity(new Intent(classNew, PageNotFound.class));
+                return;
+            }
+            activity = (ClassNew) this.listener;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
+        }
+    }
+
+    @Override
+    public void b(b_2<LiveClassResponse> retrofitCall, Throwable throwable) {
+        // Any network failure finishes this screen and opens ConnectionFail.
+        Activity activity = (ClassNew) this.listener;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
+    }
+}

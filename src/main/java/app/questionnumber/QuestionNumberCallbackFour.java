@@ -1,0 +1,51 @@
+package app.questionnumber;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alsavia.pscpegasus.ConnectionFail;
+import com.alsavia.pscpegasus.Home.QuestionNumber.SelectQuestionNumber;
+import com.alsavia.pscpegasus.Model.QuestionNumberResponse;
+
+import l.b_2;
+import l.d_2;
+import l.x;
+
+/**
+ * Shows the question count on the selecting page when the server reports success, and otherwise
+ * replaces that page with the connection-failure page.
+ */
+public class QuestionNumberCallbackFour implements d_2<QuestionNumberResponse> {
+
+    /**
+     * Must be a SelectQuestionNumber, since both paths cast it to one.
+     */
+    public final QuestionNumberContract.QuestionNumberView view;
+
+    public QuestionNumberCallbackFour(QuestionNumberContract ignored, QuestionNumberContract.QuestionNumberView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void a(b_2<QuestionNumberResponse> call, x<QuestionNumberResponse> response) {
+        QuestionNumberResponse serverResponse = response.b;
+
+        // A missing body or a false status are treated the same as a network failure.
+        if (serverResponse != null && serverResponse.isStatus()) {
+            int count = serverResponse.getCount();
+            ((SelectQuestionNumber) view).populateQuestions(count);
+        } else {
+            // Finishing before starting the new page keeps the failed page out of the back stack.
+            Activity activity = (SelectQuestionNumber) view;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
+        }
+    }
+
+    @Override
+    public void b(b_2<QuestionNumberResponse> call, Throwable t) {
+        Activity activity = (SelectQuestionNumber) view;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
+    }
+}
