@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.util.ViewUtils;
-import c.f.d.j_2;
+import com.google.gson.Gson;
 
 import com.alsavia.pscpegasus.ConnectionFail;
 import com.alsavia.pscpegasus.Home.LanneLio.LanneLio;
@@ -43,7 +43,7 @@ public class LanneLioResponseHandler implements Callback<Related_Response> {
                 List<Related_Result> relatedResults = body.getRelated_results();
                 // The listener must actually be a LanneLio activity, or this cast throws.
                 LanneLio answers = (LanneLio) view;
-                ViewUtils.log("onCreate: response: ", new j_2().e(body), "TAG");
+                ViewUtils.log("onCreate: response: ", new Gson().toJson(body), "TAG");
                 if (relatedResults != null) {
                     LanneLioAdapter adapter = answers.adapter;
                     // The cast needs the parsed list to be an ArrayList.
@@ -54,7 +54,7 @@ public class LanneLioResponseHandler implements Callback<Related_Response> {
                     answers.finish();
                     answers.startActivity(new Intent(answers, PageNotFound.class));
                 }
-                answers.loadingView.setVisibility(View.GONE);
+                answers.progressBar.setVisibility(View.GONE);
             } else {
                 Activity activity = (LanneLio) view;
                 activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -22,7 +22,7 @@ public class EndCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         cancel();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class EndCountdownTimer extends CountDownTimer {
         // At zero or below, the timer cancels and stops updating the text.
         if (secondsUntilFinished <= 0) {
             this.cancel();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             holder.timeLeft.setText(hours + "h " + minutes + "m " + seconds + "s");
         }

@@ -11,15 +11,15 @@ import com.alsavia.pscpegasus.PageNotFound;
 
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the live class list response. The listener must be a ClassNew activity or the casts
  * throw.
  */
-public class LiveClassResponseCallback implements d_2<LiveClassResponse> {
+public class LiveClassResponseCallback implements Callback<LiveClassResponse> {
     public final LiveClassRequests.LiveClassLoadListener listener;
 
     public LiveClassResponseCallback(LiveClassRequests liveClassRequests, LiveClassRequests.LiveClassLoadListener liveClassLoadListener) {
@@ -27,8 +27,8 @@ public class LiveClassResponseCallback implements d_2<LiveClassResponse> {
     }
 
     @Override
-    public void a(b_2<LiveClassResponse> call, x<LiveClassResponse> retrofitResponse) {
-        LiveClassResponse response = retrofitResponse.b;
+    public void onResponse(Call<LiveClassResponse> call, Response<LiveClassResponse> retrofitResponse) {
+        LiveClassResponse response = retrofitResponse.body();
         LiveClassRequests.LiveClassLoadListener liveClassLoadListener;
         Activity activity;
         // A null response body does nothing at all, and the screen stays as it was.
@@ -44,7 +44,7 @@ public class LiveClassResponseCallback implements d_2<LiveClassResponse> {
                     LiveClassAdapter adapter = classNew.adapter;
                     // The adapter's list is replaced, not merged, so earlier items are dropped.
                     adapter.liveClasses = liveClassResults;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 classNew.finish();
@@ -58,7 +58,7 @@ public class LiveClassResponseCallback implements d_2<LiveClassResponse> {
     }
 
     @Override
-    public void b(b_2<LiveClassResponse> retrofitCall, Throwable throwable) {
+    public void onFailure(Call<LiveClassResponse> retrofitCall, Throwable throwable) {
         // Any network failure finishes this screen and opens ConnectionFail.
         Activity activity = (ClassNew) this.listener;
         activity.finish();

@@ -22,7 +22,7 @@ public class StartCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         cancel();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class StartCountdownTimer extends CountDownTimer {
         // The timer stops itself once the time left reaches zero, without waiting for onFinish.
         if (secondsUntilFinished <= 0) {
             this.cancel();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             holder.timeLeft.setText(hours + "h " + minutes + "m " + seconds + "s");
         }

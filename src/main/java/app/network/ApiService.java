@@ -53,11 +53,11 @@ import com.alsavia.pscpegasus.Model.UpdateHistoryResponse;
 import com.alsavia.pscpegasus.Model.VideosResponse;
 import com.alsavia.pscpegasus.Model.WrongAns_Response;
 
-import l.Call;
-import l.c0.Field;
-import l.c0.FormUrlEncoded;
-import l.c0.Header;
-import l.c0.POST;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface ApiService {
 
@@ -1274,4 +1274,11 @@ public interface ApiService {
             @Field("institute_id") int instId
     );
 
+    @FormUrlEncoded
+    @POST("Question/get_current_affair_date_questions")
+    Call<CA_Quest_Response> getCurrentAffairsQuestions(
+            @Header("x-api-key") String apiKey,
+            @Field("first_date") String firstDate,
+            @Field("second_date") String secondDate
+    );
 }

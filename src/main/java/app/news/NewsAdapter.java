@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscpegasus.Model.HomeNews;
 import com.alsavia.pscpegasus.R;
@@ -60,9 +60,9 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         // The image is loaded from the uploads folder by appending the item's image name to the
         // base URL.
-        u.d()
-                .e("https://files.example/my/uploads/news/" + homeNews.getImage())
-                .c(newsViewHolder.image, null);
+        Picasso.get()
+                .load("https://files.example/my/uploads/news/" + homeNews.getImage())
+                .into(newsViewHolder.image, null);
 
         newsViewHolder.title.setText(newsList.get(position).getTitle());
         newsViewHolder.author.setText(newsList.get(position).getAuthor());
@@ -74,5 +74,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return newsList.size();
+    }
+
+    public void clearNewslAdapter() {
+        newsList.clear();
+        notifyDataSetChanged();
     }
 }

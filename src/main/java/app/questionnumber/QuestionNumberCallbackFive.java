@@ -7,15 +7,15 @@ import com.alsavia.pscpegasus.ConnectionFail;
 import com.alsavia.pscpegasus.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.pscpegasus.Model.QuestionNumberResponse;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the question count on the selecting page when the server reports success, and otherwise
  * replaces that page with the connection-failure page.
  */
-public class QuestionNumberCallbackFive implements d_2<QuestionNumberResponse> {
+public class QuestionNumberCallbackFive implements Callback<QuestionNumberResponse> {
 
     /**
      * Must be a SelectQuestionNumber, since both paths cast it to one.
@@ -27,8 +27,8 @@ public class QuestionNumberCallbackFive implements d_2<QuestionNumberResponse> {
     }
 
     @Override
-    public void a(b_2<QuestionNumberResponse> call, x<QuestionNumberResponse> response) {
-        QuestionNumberResponse serverResponse = response.b;
+    public void onResponse(Call<QuestionNumberResponse> call, Response<QuestionNumberResponse> response) {
+        QuestionNumberResponse serverResponse = response.body();
 
         // A missing body or a false status are treated the same as a network failure.
         if (serverResponse != null && serverResponse.isStatus()) {
@@ -43,7 +43,7 @@ public class QuestionNumberCallbackFive implements d_2<QuestionNumberResponse> {
     }
 
     @Override
-    public void b(b_2<QuestionNumberResponse> call, Throwable t) {
+    public void onFailure(Call<QuestionNumberResponse> call, Throwable t) {
         Activity activity = (SelectQuestionNumber) view;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -11,7 +11,7 @@ import com.alsavia.pscpegasus.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.pscpegasus.Home.SCERT.SCERT_4;
 import com.alsavia.pscpegasus.Model.QuestionNumberModel;
 
-import app.core.ui.dialog.PaymentDialog;
+import app.payment.PaymentDialog;
 
 /**
  * Opens the page a row stands for, carrying the adapter's filter values and the row's page index,

@@ -3,7 +3,9 @@ package app.questionnumber;
 public class QuestionNumberContract {
 
     /**
-     * Marker type only; the callbacks cast it to SelectQuestionNumber to use it.
+     * Implemented by SelectQuestionNumber; the callbacks cast it to SelectQuestionNumber to use it.
      */
-    public interface QuestionNumberView {}
+    public interface QuestionNumberView {
+        void populateQuestions(int questions);
+    }
 }

@@ -4,9 +4,9 @@ import com.alsavia.pscpegasus.Model.FcmUpdateResponse;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ContentService {
 
@@ -17,15 +17,15 @@ public class ContentService {
      */
     public void fetchContent(int userId,String fcmId) {
 
-        ApiService api = ApiClient.getClient().b(ApiService.class);
-        api.updateFcmToken("YOUR_API_KEY",userId,fcmId).I(new d_2<FcmUpdateResponse>() {
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        api.updateFcmToken("YOUR_API_KEY",userId,fcmId).enqueue(new Callback<FcmUpdateResponse>() {
             @Override
-            public void a(b_2<FcmUpdateResponse> call, x<FcmUpdateResponse> response) {
+            public void onResponse(Call<FcmUpdateResponse> call, Response<FcmUpdateResponse> response) {
 
             }
 
             @Override
-            public void b(b_2<FcmUpdateResponse> call, Throwable t) {
+            public void onFailure(Call<FcmUpdateResponse> call, Throwable t) {
 
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alsavia.pscpegasus.Home.Subjects.Subjects_4;
 
-import app.util.NetworkUtils;
+import app.network.NetworkUtils;
 
 /**
  * Opens a study file only when the network is up; offline taps do nothing and give no feedback.

@@ -25,7 +25,7 @@ public class BookmarkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position is sent to the repository, while index picks the local item; the two may
         // differ.
-        adapter.repository.toggleBookmark(adapter.subId, adapter.classId, 1, position);
+        adapter.repository.addBookmark(adapter.subId, adapter.classId, 1, position);
         // The toggle reads the captured result but writes the entry at index in the list; any
         // nonzero status becomes 0.
         if (result.getBookmark_status() == 0) {

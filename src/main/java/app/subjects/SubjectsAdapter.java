@@ -75,7 +75,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The request is built with the current item and its name view, and loads into the icon
         // view.
         ViewUtils.imageRequest(subjects.get(position), subjectViewHolder.nameView)
-                .e(url).c(subjectViewHolder.iconView, null);
+                .load(url).into(subjectViewHolder.iconView, null);
 
         // A new listener on each bind keeps the click tied to the item now shown in this recycled
         // view.

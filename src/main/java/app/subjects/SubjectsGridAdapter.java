@@ -71,7 +71,7 @@ public class SubjectsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A null icon gives "null" appended to the URL.
         String url = "https://cdn.example/my/uploads/subject/crop/" + subject.getIcon();
         ViewUtils.imageRequest(subjects.get(position), subjectViewHolder.nameView)
-                .e(url).c(subjectViewHolder.iconView, null);
+                .load(url).into(subjectViewHolder.iconView, null);
 
         // Rebinding replaces the listener so a recycled view opens the subject now shown in it.
         subjectViewHolder.itemView.setOnClickListener(new SubjectItemClickListener(this, subject));

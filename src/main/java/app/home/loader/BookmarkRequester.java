@@ -4,9 +4,9 @@ import android.util.Log;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.alsavia.pscpegasus.Model.Bookmark_Response;
 
@@ -22,13 +22,13 @@ public class BookmarkRequester {
      * returns a false status or the call fails.
      */
     public void addBookmark(final BookmarkListener listener, int profileId, int questionId, int userId) {
-        ApiService api = ApiClient.getClient().b(ApiService.class);
-        api.getQuestionBookmark("YOUR_API_KEY", profileId, questionId, userId).I(new d_2<Bookmark_Response>() {
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        api.getQuestionBookmark("YOUR_API_KEY", profileId, questionId, userId).enqueue(new Callback<Bookmark_Response>() {
             @Override
-            public void a(b_2<Bookmark_Response> call, x<Bookmark_Response> response) {
+            public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
                 // The response body is read without a null check, so an empty body throws here
                 // rather than reaching onError.
-                Bookmark_Response bookmarkResponse = response.b;
+                Bookmark_Response bookmarkResponse = response.body();
                 if (bookmarkResponse.isStatus()) {
                     int status = bookmarkResponse.getBookmark_result().getStatus();
                     listener.onStatus(bookmarkResponse.getBookmark_result().getStatus());
@@ -39,7 +39,7 @@ public class BookmarkRequester {
             }
 
             @Override
-            public void b(b_2<Bookmark_Response> call, Throwable t) {
+            public void onFailure(Call<Bookmark_Response> call, Throwable t) {
                 // Any transport failure becomes the same message; the Throwable is not passed on.
                 listener.onError("Connection failed");
             }

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.alsavia.pscpegasus.Model.Bookmark_Response;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same handling as the anonymous callback in BookmarkRequester; the requester argument is not
  * kept.
  */
-public class BookmarkResponseHandler implements d_2<Bookmark_Response> {
+public class BookmarkResponseHandler implements Callback<Bookmark_Response> {
     public final BookmarkRequester.BookmarkListener callback;
 
     public BookmarkResponseHandler(BookmarkRequester requester, BookmarkRequester.BookmarkListener callback) {
@@ -20,9 +20,9 @@ public class BookmarkResponseHandler implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void a(b_2<Bookmark_Response> call, x<Bookmark_Response> response) {
+    public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
         // A missing body throws here, and a missing bookmark result throws on the next lines.
-        Bookmark_Response bookmarkResponse = response.b;
+        Bookmark_Response bookmarkResponse = response.body();
         if (bookmarkResponse.isStatus()) {
             int status = bookmarkResponse.getBookmark_result().getStatus();
             callback.onStatus(bookmarkResponse.getBookmark_result().getStatus());
@@ -33,7 +33,7 @@ public class BookmarkResponseHandler implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void b(b_2<Bookmark_Response> call, Throwable t) {
+    public void onFailure(Call<Bookmark_Response> call, Throwable t) {
         callback.onError("Connection failed");
     }
 }

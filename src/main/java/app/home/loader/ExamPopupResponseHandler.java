@@ -8,15 +8,15 @@ import com.alsavia.pscpegasus.Model.Q_Issue_Response;
 
 import java.util.Objects;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Only a true status gives the user feedback; the false-status and failure paths only check the
  * popup is not null.
  */
-public class ExamPopupResponseHandler implements d_2<Q_Issue_Response> {
+public class ExamPopupResponseHandler implements Callback<Q_Issue_Response> {
     public final ExamPopupHolder.ExamPopupCallback popup;
 
     public ExamPopupResponseHandler(ExamPopupHolder holder, ExamPopupHolder.ExamPopupCallback popup) {
@@ -24,8 +24,8 @@ public class ExamPopupResponseHandler implements d_2<Q_Issue_Response> {
     }
 
     @Override
-    public void a(b_2<Q_Issue_Response> call, x<Q_Issue_Response> response) {
-        Q_Issue_Response issueResponse = response.b;
+    public void onResponse(Call<Q_Issue_Response> call, Response<Q_Issue_Response> response) {
+        Q_Issue_Response issueResponse = response.body();
         if (issueResponse.isStatus()) {
             ExamPopupHolder.ExamPopupCallback callback = this.popup;
             String result = issueResponse.getResult();
@@ -44,7 +44,7 @@ public class ExamPopupResponseHandler implements d_2<Q_Issue_Response> {
     }
 
     @Override
-    public void b(b_2<Q_Issue_Response> call, Throwable t) {
+    public void onFailure(Call<Q_Issue_Response> call, Throwable t) {
         Activity activity = (ExamPopup) this.popup;
         Objects.requireNonNull(activity);
     }

@@ -73,7 +73,7 @@ public class ExamStartCountdown extends CountDownTimer {
         Home home = this.home;
         // Although named in seconds, getTime() gives epoch milliseconds, passed unchanged as the
         // duration.
-        this.home.countDownTimer = new ExamOngoingCountdown(home, epochTimeInSecs, 1000, new long[]{System.currentTimeMillis()}).start();
+        this.home.cdt = new ExamOngoingCountdown(home, epochTimeInSecs, 1000, new long[]{System.currentTimeMillis()}).start();
         this.home.startButton.setBackgroundResource(R.drawable.pscexam_start_exam_bg);
         this.home.startButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,18 +1,18 @@
 package app.home.loader;
 
-import c.f.a.c.a.c_2;
-import c.f.a.c.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.alsavia.pscpegasus.Home.Home;
 
 /**
  * The constructor ignores home and the load-error callback does nothing.
  */
-public class HomeBannerAd extends c_2 {
+public class HomeBannerAd extends AdListener {
     public HomeBannerAd(Home home) {
     }
 
     @Override
-    public void c(l_2 errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
     }
 }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.d0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscpegasus.Model.HomeBanner;
 import com.alsavia.pscpegasus.Model.HomeResponse;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter for home banners; each page is a LinearLayout from pager_item.
  */
-public class HomeBannerPagerAdapter extends a_2 {
+public class HomeBannerPagerAdapter extends PagerAdapter {
     public Context context;
     public ArrayList<HomeBanner> banners;
     public LayoutInflater inflater;
@@ -42,19 +42,19 @@ public class HomeBannerPagerAdapter extends a_2 {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Return the banner size
         return banners.size();
     }
 
     @Override
-    public boolean d(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages must be LinearLayouts, or this cast throws.
         return view == ((LinearLayout) object);
     }
 
     @Override
-    public Object c(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View pagerItem = inflater.inflate(R.layout.pager_item, container, false);
 
 
@@ -63,7 +63,7 @@ public class HomeBannerPagerAdapter extends a_2 {
         final HomeBanner banner = banners.get(position);
 
         String url = "https://cdn.example/my/uploads/banner/" + banner.getImage();
-        u.d().e(url).c(imageView, null);
+        Picasso.get().load(url).into(imageView, null);
         pagerItem.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -87,8 +87,13 @@ public class HomeBannerPagerAdapter extends a_2 {
         return pagerItem;
     }
 
+    public void clearSlider() {
+        banners.clear();
+        notifyDataSetChanged();
+    }
+
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
     }
 }

@@ -1,13 +1,13 @@
 package app.home.loader;
 
-import c.f.a.c.a.b0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.alsavia.pscpegasus.Home.Home;
 
 /**
  * Keeps a reference to home and adds no behaviour.
  */
-public class HomeTabListener implements b_2.c_2 {
+public class HomeTabListener implements NativeAd.OnNativeAdLoadedListener {
     public final Home home;
 
     public HomeTabListener(Home home) {

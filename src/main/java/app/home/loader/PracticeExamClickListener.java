@@ -3,7 +3,7 @@ package app.home.loader;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.f.a.d.a_2;
+import app.payment.PaymentDialog;
 
 import com.alsavia.pscpegasus.Home.Home;
 import com.alsavia.pscpegasus.Model.HomeResponse;
@@ -19,11 +19,11 @@ public class PracticeExamClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Unpaid users outside the exam popup with a nonzero OMR status go to a_2.f(home) instead
+        // Unpaid users outside the exam popup with a nonzero OMR status go to PaymentDialog.checkPaid(home) instead
         // of starting the exam.
         if (response.getPayment_status() != 1 && !home.examPopupShown && response.getOmrStatus() != 0) {
             home.examPopupLayout.setVisibility(View.GONE);
-            a_2.f(home);
+            PaymentDialog.checkPaid(home);
         } else {
             // Exam details are attached only in exam-popup mode with a named exam, and the running
             // countdown is stopped so it does not fire while the exam is open.
@@ -34,10 +34,10 @@ public class PracticeExamClickListener implements View.OnClickListener {
                 home.nextIntent.putExtra("total_mark", response.getPscExam().getTotal_mark());
                 home.nextIntent.putExtra("duration", response.getPscExam().getDuration());
                 home.nextIntent.putExtra("end_time", response.getPscExam().getEndtime());
-                home.countDownTimer.cancel();
+                home.cdt.cancel();
             }
             home.nextIntent.putExtra("level", 5);
-            home.nextIntent.putExtra("district_id", home.districtId);
+            home.nextIntent.putExtra("district_id", home.dId);
             home.nextIntent.putExtra("exam_type", 7);
             home.nextIntent.putExtra("isPsc", home.examPopupShown);
             if (response.getPayment_status() != 1) {

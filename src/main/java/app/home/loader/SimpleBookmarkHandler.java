@@ -2,14 +2,14 @@ package app.home.loader;
 
 import com.alsavia.pscpegasus.Model.Bookmark_Response;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same as BookmarkResponseHandler but without logging; the requester argument is not kept.
  */
-public class SimpleBookmarkHandler implements d_2<Bookmark_Response> {
+public class SimpleBookmarkHandler implements Callback<Bookmark_Response> {
     public final BookmarkRequester.BookmarkListener callback;
 
     public SimpleBookmarkHandler(BookmarkRequester requester, BookmarkRequester.BookmarkListener callback) {
@@ -17,8 +17,8 @@ public class SimpleBookmarkHandler implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void a(b_2<Bookmark_Response> call, x<Bookmark_Response> response) {
-        Bookmark_Response bookmarkResponse = response.b;
+    public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
+        Bookmark_Response bookmarkResponse = response.body();
         if (bookmarkResponse.isStatus()) {
             // The result of this call is discarded; only the second call's value reaches the
             // listener.
@@ -30,7 +30,7 @@ public class SimpleBookmarkHandler implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void b(b_2<Bookmark_Response> call, Throwable t) {
+    public void onFailure(Call<Bookmark_Response> call, Throwable t) {
         callback.onError("Connection failed");
     }
 }

@@ -41,7 +41,7 @@ public class WrongAnswersCallback implements Callback<WrongAns_Response> {
                 List<WrongAns_Result> results = res.getWrongAns_results();
                 WrongAnswers wrongAnswers = (WrongAnswers) view;
                 if (results != null) {
-                    WrongAnswersAdapter adapter = wrongAnswers.adapter;
+                    WrongAnswersAdapter adapter = wrongAnswers.resultsAdapter;
                     // The cast assumes the response's list is an ArrayList, otherwise
                     // ClassCastException is thrown. The adapter then holds that list by reference.
                     adapter.results = (ArrayList<WrongAns_Result>) results;
@@ -53,7 +53,7 @@ public class WrongAnswersCallback implements Callback<WrongAns_Response> {
                     wrongAnswers.startActivity(new Intent(wrongAnswers, PageNotFound.class));
                 }
                 // The loading view is hidden after either outcome above, including after finish().
-                wrongAnswers.loadingView.setVisibility(View.GONE);
+                wrongAnswers.progressBar.setVisibility(View.GONE);
             } else  {
                 WrongAnswers wrongAnswers = (WrongAnswers)view;
                 wrongAnswers.finish();

@@ -58,7 +58,7 @@ public class ExamResultCallback implements Callback<PracticeSummeryResponse> {
                 Log.e("TAG-------", "practiceSummeryResult: " + summaryJson);
 
                 if (practiceResult_parentwises != null) {
-                    PracticeSummaryAdapter adapter = activity.adapter;
+                    PracticeSummaryAdapter adapter = activity.summaryAdapter;
                     String examId = mPracticeSummeryResponse.getExam_id();
                     // The cast assumes the list is an ArrayList; another List implementation would
                     // throw ClassCastException. The adapter then shares the response's list rather
@@ -72,48 +72,48 @@ public class ExamResultCallback implements Callback<PracticeSummeryResponse> {
 
                     // Assumes the summary object is present whenever the parent-wise list is; a
                     // null summary throws here.
-                    activity.scoreText.setText(String.valueOf(practiceSummeryResult.getScore()));
-                    activity.loadingView.setVisibility(View.GONE);
+                    activity.yourScoreView.setText(String.valueOf(practiceSummeryResult.getScore()));
+                    activity.progressBar.setVisibility(View.GONE);
 
                     // colour the result panels according to the overall performance level
                     switch (mPracticeSummeryResponse.getResult_status()) {
                         case 1:
-                            activity.performanceLevel = "Very Weak";
-                            activity.levelLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_vpoor));
-                            activity.levelPanel.setBackgroundColor(activity.getResources().getColor(R.color.perfo_vpoor));
+                            activity.label = "Very Weak";
+                            activity.topLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_vpoor));
+                            activity.headerLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_vpoor));
                             break;
                         case 2:
-                            activity.performanceLevel = "Weak";
-                            activity.levelLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_poor));
-                            activity.levelPanel.setBackgroundColor(activity.getResources().getColor(R.color.perfo_poor));
+                            activity.label = "Weak";
+                            activity.topLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_poor));
+                            activity.headerLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_poor));
                             break;
                         case 3:
-                            activity.performanceLevel = "Average";
-                            activity.levelLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_average));
-                            activity.levelPanel.setBackgroundColor(activity.getResources().getColor(R.color.perfo_average));
+                            activity.label = "Average";
+                            activity.topLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_average));
+                            activity.headerLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_average));
                             break;
                         case 4:
-                            activity.performanceLevel = "Good";
-                            activity.levelLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_good));
-                            activity.levelPanel.setBackgroundColor(activity.getResources().getColor(R.color.perfo_good));
+                            activity.label = "Good";
+                            activity.topLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_good));
+                            activity.headerLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_good));
                             break;
                         case 5:
-                            activity.performanceLevel = "Very Good";
-                            activity.levelLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_vgood));
-                            activity.levelPanel.setBackgroundColor(activity.getResources().getColor(R.color.perfo_vgood));
+                            activity.label = "Very Good";
+                            activity.topLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_vgood));
+                            activity.headerLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_vgood));
                             break;
                         case 6:
-                            activity.performanceLevel = "Excellent";
-                            activity.levelLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_excellent));
-                            activity.levelPanel.setBackgroundColor(activity.getResources().getColor(R.color.perfo_excellent));
+                            activity.label = "Excellent";
+                            activity.topLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_excellent));
+                            activity.headerLayout.setBackgroundColor(activity.getResources().getColor(R.color.perfo_excellent));
                             break;
                         default:
                             break;
                     }
 
-                    Log.e("TAG", "onCreate: -------perffffff_vv :  " + activity.performanceLevel);
-                    activity.levelText.setText(activity.performanceLevel);
-                    activity.avgTimeText.setText(String.valueOf(practiceSummeryResult.getAvg_time()));
+                    Log.e("TAG", "onCreate: -------perffffff_vv :  " + activity.label);
+                    activity.rankView.setText(activity.label);
+                    activity.averageTimeView.setText(String.valueOf(practiceSummeryResult.getAvg_time()));
                 } else {
                     // A successful status with no parent-wise list is shown as a missing page
                     // rather than a connection problem.

@@ -32,7 +32,7 @@ public class HistoryResponseCallback implements Callback<TExamHistory_Response>{
         // A null body and a false status are both sent to the connection failure page.
         if (mTExamHistory_response != null && mTExamHistory_response.isStatus()) {
 
-            ((TodaysExam_History) host).showHistory(
+            ((TodaysExam_History) host).onHistoryLoaded(
                     mTExamHistory_response.getPracticeResult_parentwises() ,
                     mTExamHistory_response.gettExamHistory_result(),
                     mTExamHistory_response);

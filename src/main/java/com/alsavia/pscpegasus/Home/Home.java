@@ -49,14 +49,16 @@ import app.ui.main.home.currentaffairs.CurrentAffairAdapter;
 import app.home.HomeGridAdapter;
 import app.news.NewsAdapter;
 import app.ui.main.home.profile.ProfileSaver;
-import app.ui.main.payment.PaymentDialog;
+import app.payment.PaymentDialog;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.flipboard.bottomsheet.commons.MenuSheetView;
 import com.google.android.material.tabs.TabLayout;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
 import com.alsavia.pscpegasus.ComingSoon;
 import com.alsavia.pscpegasus.ConnectionFail;
+import com.alsavia.pscpegasus.Help.Help;
 import com.alsavia.pscpegasus.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.pscpegasus.Home.LDC.LDCSyllabus;
 import com.alsavia.pscpegasus.Home.LiveClass.ClassNew;
@@ -64,10 +66,26 @@ import com.alsavia.pscpegasus.Home.Notifications.Notifications;
 import com.alsavia.pscpegasus.Home.Practice.Practice_2;
 import com.alsavia.pscpegasus.Home.Preliminary.PreliminarySubjects;
 import com.alsavia.pscpegasus.Home.PreviousQuestions.PQLevels;
+import com.alsavia.pscpegasus.Home.PreviousQuestions.PreviousQuestions;
+import com.alsavia.pscpegasus.Home.QuestionAnswer.QuestionAnswer;
+import com.alsavia.pscpegasus.Home.SCERT.SCERT;
 import com.alsavia.pscpegasus.Home.Search.Search;
+import com.alsavia.pscpegasus.Home.SideMenu.AllKeralaExam.AllKeralaExamList;
+import com.alsavia.pscpegasus.Home.SideMenu.Bookmark.Bookmark_1;
+import com.alsavia.pscpegasus.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.pscpegasus.Home.SideMenu.ExpiredExam.ExpiredExamList;
+import com.alsavia.pscpegasus.Home.SideMenu.MyInstitute.Myinstitute;
+import com.alsavia.pscpegasus.Home.SideMenu.Performance.Performance;
+import com.alsavia.pscpegasus.Home.SideMenu.Performance.PerformanceFirst;
+import com.alsavia.pscpegasus.Home.SideMenu.RankList.ExamList;
+import com.alsavia.pscpegasus.Home.SideMenu.Settings;
+import com.alsavia.pscpegasus.Home.SideMenu.Subscriptions;
+import com.alsavia.pscpegasus.Home.SideMenu.TermsAndPrivacy;
+import com.alsavia.pscpegasus.Home.SideMenu.UpdateHistory.UpdateHistory;
 import com.alsavia.pscpegasus.Home.StudyMaterial.StudyMaterials;
 import com.alsavia.pscpegasus.Home.TodayExam.TodayExamPage;
 import com.alsavia.pscpegasus.Home.Videos.AudioVideoCategory;
+import com.alsavia.pscpegasus.Home.Videos.VideosSub_1;
 import com.alsavia.pscpegasus.Model.ExamStatusModel;
 import com.alsavia.pscpegasus.Model.GridViewModel;
 import com.alsavia.pscpegasus.Model.HomeBanner;
@@ -376,7 +394,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
 
         //init the tab layout
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        tabLayout.m(viewPager, true, false);
+        tabLayout.setupWithViewPager(viewPager, true);
 
         //auto slide start
         final Handler handler = new Handler();
@@ -389,26 +407,26 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
                 }
                 // Post-increment: the current PageIndex is shown and the next tick targets the
                 // following page. The scroll listener below also rewrites PageIndex.
-                finalViewPager.w(PageIndex++, true);
+                finalViewPager.setCurrentItem(PageIndex++, true);
             }
         };
 
         //set pageChangeListener
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Keeps the auto slider in step with manual swipes, so the next tick moves one
                 // page past where the user left off.
                 PageIndex = position + 1;
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -431,14 +449,14 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.o(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
 
         sideCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
 
@@ -469,14 +487,14 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.o(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
 
         sideCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
 
@@ -552,53 +570,62 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
      * items whose group id changes.
      */
     public void showDistrictPicker() {
-        c.d.a.d.a_2 dialog = new c.d.a.d.a_2(Home.this, c.d.a.d.a_2.c_2.LIST, "Choose district...",
-                new c.d.a.d.a_2.d_2() {});
+        MenuSheetView dialog = new MenuSheetView(Home.this, MenuSheetView.MenuType.LIST, "Choose district...",
+                new MenuSheetView.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+                        // Menu ids d1..d14 are the district ids.
+                        dId = Integer.parseInt(getResources().getResourceEntryName(item.getItemId()).substring(1));
+                        bottomSheet.dismissSheet();
+                        openTodayExam();
+                        return true;
+                    }
+                });
         SupportMenuInflater menuInflater = new SupportMenuInflater(dialog.getContext());
-        menuInflater.inflate(R.menu.districts_list, dialog.k);
-        dialog.m.clear();
+        menuInflater.inflate(R.menu.districts_list, dialog.menu);
+        dialog.items.clear();
         int lastGroupId = 0;
-        for (int i = 0; i < dialog.k.size(); i++) {
-            final MenuItem item = dialog.k.getItem(i);
+        for (int i = 0; i < dialog.menu.size(); i++) {
+            final MenuItem item = dialog.menu.getItem(i);
             if (!item.isVisible()) {
                 continue;
             }
             if (item.hasSubMenu()) {
                 SubMenu sub = item.getSubMenu();
                 if (sub.hasVisibleItems()) {
-                    if (dialog.l == c.d.a.d.a_2.c_2.LIST) {
+                    if (dialog.menuType == MenuSheetView.MenuType.LIST) {
                         // Section header entry before the submenu items. The submenu's own title
                         // follows only if it is non-empty.
-                        dialog.m.add(c.d.a.d.a_2.e_2.b); // Section Header
+                        dialog.items.add(MenuSheetView.SheetMenuItem.SEPARATOR); // Section Header
                         if (!TextUtils.isEmpty(item.getTitle()))
-                            dialog.m.add(new c.d.a.d.a_2.e_2(item));
+                            dialog.items.add(new MenuSheetView.SheetMenuItem(item));
                     }
                     for (int groupSize = sub.size(), j = 0; j < groupSize; j++) {
                         MenuItem groupItem = sub.getItem(j);
                         if (!groupItem.isVisible()) {
                             continue;
                         }
-                        dialog.m.add(new c.d.a.d.a_2.e_2(groupItem));
+                        dialog.items.add(new MenuSheetView.SheetMenuItem(groupItem));
                     }
                     // No footer after the last top-level item, so the list never ends with a
                     // separator.
-                    if (dialog.l == c.d.a.d.a_2.c_2.LIST && i != dialog.k.size() - 1) {
-                        dialog.m.add(c.d.a.d.a_2.e_2.b); // Section Footer
+                    if (dialog.menuType == MenuSheetView.MenuType.LIST && i != dialog.menu.size() - 1) {
+                        dialog.items.add(MenuSheetView.SheetMenuItem.SEPARATOR); // Section Footer
                     }
                 }
             } else {
                 int groupId = item.getGroupId();
                 // lastGroupId starts at 0, so items in the default group 0 get no leading
                 // separator.
-                if (groupId != lastGroupId && dialog.l == c.d.a.d.a_2.c_2.LIST) {
-                    dialog.m.add(c.d.a.d.a_2.e_2.b);
+                if (groupId != lastGroupId && dialog.menuType == MenuSheetView.MenuType.LIST) {
+                    dialog.items.add(MenuSheetView.SheetMenuItem.SEPARATOR);
                 }
-                c.d.a.d.a_2.e_2 model = new c.d.a.d.a_2.e_2(item);
-                dialog.m.add(model);
+                MenuSheetView.SheetMenuItem model = new MenuSheetView.SheetMenuItem(item);
+                dialog.items.add(model);
                 lastGroupId = groupId;
             }
         }
-        bottomSheet.k(dialog, null);
+        bottomSheet.showWithSheetView(dialog, null);
     }
 
     @Override
@@ -729,6 +756,82 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         startActivity(new Intent(Home.this, AudioVideoCategory.class));
     }
 
+
+    public void onClickSettings(View view) {
+        startActivity(new Intent(Home.this, Settings.class));
+    }
+
+    public void onClickRankList(View view) {
+        startActivity(new Intent(Home.this, ExamList.class));
+    }
+
+    public void onClickMyInstitute(View view) {
+        startActivity(new Intent(Home.this, Myinstitute.class));
+    }
+
+    public void onClickBookmarks(View view) {
+        startActivity(new Intent(Home.this, Bookmark_1.class));
+    }
+
+    public void onClickExamHistory(View view) {
+        startActivity(new Intent(Home.this, ExamHistory.class));
+    }
+
+    public void onClickPerformance(View view) {
+        startActivity(new Intent(Home.this, PerformanceFirst.class));
+    }
+
+    public void onClickPerformanceOverview(View view) {
+        startActivity(new Intent(Home.this, Performance.class));
+    }
+
+    public void onClickExpiredExams(View view) {
+        Intent intent = new Intent(Home.this, ExpiredExamList.class);
+        intent.putExtra("token", getIntent().getStringExtra("token"));
+        startActivity(intent);
+    }
+
+    public void onClickAllKeralaExams(View view) {
+        startActivity(new Intent(Home.this, AllKeralaExamList.class));
+    }
+
+    public void onClickScertClasses(View view) {
+        Intent intent = new Intent(Home.this, SCERT.class);
+        intent.putExtra("type", 1);
+        startActivity(intent);
+    }
+
+    public void onClickQuestionLevels(View view) {
+        Intent intent = new Intent(Home.this, QuestionAnswer.class);
+        intent.putExtra("type", 3);
+        startActivity(intent);
+    }
+
+    public void onClickPreviousQuestions(View view) {
+        startActivity(new Intent(Home.this, PreviousQuestions.class));
+    }
+
+    public void onClickVideoLibrary(View view) {
+        Intent intent = new Intent(Home.this, VideosSub_1.class);
+        intent.putExtra("type", 9);
+        startActivity(intent);
+    }
+
+    public void onClickSubscriptions(View view) {
+        startActivity(new Intent(Home.this, Subscriptions.class));
+    }
+
+    public void onClickUpdateHistory(View view) {
+        startActivity(new Intent(Home.this, UpdateHistory.class));
+    }
+
+    public void onClickHelp(View view) {
+        startActivity(new Intent(Home.this, Help.class));
+    }
+
+    public void onClickTermsAndPrivacy(View view) {
+        startActivity(new Intent(Home.this, TermsAndPrivacy.class));
+    }
 
     public void onClickNotifications(View view) {
         startActivityForResult(new Intent(Home.this, Notifications.class), REQUEST_CODE_NOTIFICATIONS);

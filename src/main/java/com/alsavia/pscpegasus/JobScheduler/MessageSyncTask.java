@@ -71,7 +71,7 @@ public class MessageSyncTask implements Runnable {
                         .getTodayExamSummaryX2("API_KEY_PLACEHOLDER", exam.getId(), exam.getTime(),
                                 exam.getAttend_qs(), exam.getMiss_qs(), exam.getCorrect_ans(),
                                 exam.getWrong_ans(), exam.getExamNewId(), exam.getResult(), exam.getType(), exam.getExamId())
-                        .I(new SyncSummaryCallback(summaryLoader, callback));
+                        .enqueue(new SyncSummaryCallback(summaryLoader, callback));
 
             }else if (exam.getType() == 3){
 
@@ -80,9 +80,9 @@ public class MessageSyncTask implements Runnable {
                 ApiClient
                         .getInstance()
                         .create(ApiService.class)
-                        .getSummaryExamName("API_KEY_PLACEHOLDER", exam.getId(), exam.getTime(), exam.getAttend_qs(), exam.getMiss_qs(),
+                        .getPqPracticeSummary("API_KEY_PLACEHOLDER", exam.getId(), exam.getTime(), exam.getAttend_qs(), exam.getMiss_qs(),
                                 exam.getCorrect_ans(), exam.getWrong_ans(), exam.getExamId(), exam.getResult(), exam.getType(), exam.getExamName())
-                        .I(new ResultSummaryCallback(summaryLoader, callback));
+                        .enqueue(new ResultSummaryCallback(summaryLoader, callback));
 
             }else if (exam.getType() == 1){
 
@@ -103,7 +103,7 @@ public class MessageSyncTask implements Runnable {
                                 exam.getExamId()!= null ?Integer.parseInt(exam.getExamId()): 0
                                 , exam.getResult(), exam.getType(),
                                 exam.getDistrictId(), exam.getInstituteId())
-                        .I(new DistrictSummaryCallback(summaryLoader, callback));
+                        .enqueue(new DistrictSummaryCallback(summaryLoader, callback));
 
             }else{
 
@@ -115,7 +115,7 @@ public class MessageSyncTask implements Runnable {
                         .getSummaryPracticeExam("API_KEY_PLACEHOLDER", exam.getId(), exam.getTime(),
                                 exam.getAttend_qs(), exam.getMiss_qs(), exam.getCorrect_ans(),
                                 exam.getWrong_ans(), exam.getResult(), exam.getType(), exam.getExamId())
-                        .I(new DefaultSummaryCallback(summaryLoader, callback));
+                        .enqueue(new DefaultSummaryCallback(summaryLoader, callback));
 
             }
         }

@@ -28,20 +28,20 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.b.c_2;
-import c.f.a.b.d0.j_2;
-import c.f.a.b.d_2;
-import c.f.a.b.e_2;
-import c.f.a.b.f_2;
-import c.f.a.b.n;
-import c.f.a.b.r;
-import c.f.a.b.s;
-import c.f.a.b.z.k_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import app.home.loader.media.comments.CommentAdapter;
-import app.home.loader.media.comments.CommentPresenter;
+import app.home.network.loader.shared.CommentAdapter;
+import app.home.network.loader.shared.CommentPresenter;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.alsavia.pscpegasus.Login.Login;
 import com.alsavia.pscpegasus.Model.Comment;
 import com.alsavia.pscpegasus.R;
@@ -57,10 +57,10 @@ import java.util.List;
  * This screen plays one audio item, lists and posts its comments, and watches for a broadcast
  * telling it the session has ended.
  */
-public class AudioExoPlayer extends AppCompatActivity implements CommentPresenter.CommentView, f_2.a_2 {
-    public r player;
+public class AudioExoPlayer extends AppCompatActivity implements CommentPresenter.CommentView, Player.EventListener {
+    public SimpleExoPlayer player;
 
-    public SimpleExoPlayerView playerView;
+    public PlayerView playerView;
     public RelativeLayout progressLayout;
 
 
@@ -84,7 +84,7 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_exo_player);
 
-        playerView = (SimpleExoPlayerView) findViewById(R.id.idExoPlayerVIew);
+        playerView = (PlayerView) findViewById(R.id.idExoPlayerVIew);
         progressLayout = findViewById(R.id.progressLyt);
 
          audioId = getIntent().getIntExtra("id",0);
@@ -224,27 +224,27 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
 
 
     @Override
-    public void j(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void s(e_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void J(n error) {
+    public void onPlaybackParametersChanged(PlaybackParameters error) {
 
     }
 
     @Override
-    public void S(s timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void E(k_2 trackGroups, c.f.a.b.b0.f_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
@@ -254,12 +254,12 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
     }
 
     @Override
-    public void B() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void f(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 3 is the ready playback state
         if (playbackState==3){
             progressLayout.setVisibility(View.GONE);
@@ -409,31 +409,31 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
 
         // A new player is built on every start, and onStop releases it. This pairing must be kept,
         // or each start leaves an old player behind.
-        c.f.a.b.b0.b_2 trackSelector = new c.f.a.b.b0.b_2();
-        d_2 renderersFactory = new d_2(AudioExoPlayer.this);
-        c_2 defaultLoadControl = new c_2();
-        player = new r(renderersFactory,trackSelector,defaultLoadControl);
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(AudioExoPlayer.this);
+        DefaultLoadControl defaultLoadControl = new DefaultLoadControl();
+        player = new SimpleExoPlayer.Builder(AudioExoPlayer.this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(defaultLoadControl).build();
         playerView.setPlayer(player);
-        // This activity registers itself as the player's listener, so f() can hide the progress
+        // This activity registers itself as the player's listener, so onPlayerStateChanged() can hide the progress
         // layout once playback is ready.
-        player.b.c(this);
+        player.addListener(this);
 
 
-        j_2 dataSourceFactory = new j_2(AudioExoPlayer.this,
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(AudioExoPlayer.this,
                 getResources().getString(R.string.app_name));
-        c.f.a.b.w.c_2 extractorsFactory = new c.f.a.b.w.c_2();
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
         Uri uri = Uri.parse(audioUrl);
-        c.f.a.b.z.d_2 hls = new c.f.a.b.z.d_2(uri,dataSourceFactory,extractorsFactory,null,null);
-        player.b.k(hls);
+        com.google.android.exoplayer2.source.ProgressiveMediaSource hls = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory,extractorsFactory).createMediaSource(uri);
+        player.prepare(hls);
 
         // Playback starts as soon as the source is set. No separate play tap is needed.
-        player.b.b(true);
+        player.setPlayWhenReady(true);
 
     }
 
     public final void releasePlayer() {
         if (player!=null){
-            player.a();
+            player.release();
         }
     }
 

@@ -37,8 +37,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 
 import app.audio.AudioPreparedListener;
-import app.main.ui.home.comments.CommentAdapter;
-import app.main.ui.home.comments.CommentPresenter;
+import app.home.network.loader.shared.CommentAdapter;
+import app.home.network.loader.shared.CommentPresenter;
 
 import com.alsavia.pscpegasus.R;
 import com.alsavia.pscpegasus.Login.Login;
@@ -422,7 +422,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
         // empties.
         if(comments != null && comments.size() > 0){
             // Update the adapter with the fetched comments
-            adapter.comments = comments;
+            adapter.commentList = comments;
             adapter.notifyDataSetChanged();
         }
     }

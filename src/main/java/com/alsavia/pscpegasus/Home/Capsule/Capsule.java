@@ -95,7 +95,7 @@ public class Capsule extends BaseActivity implements SubjectsRequester.SubjectsL
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);
 
         /**set layout manager to coordinate recyclerview**/
-        recyclerView.setLayoutManager(new LinearLayoutManager(1,  false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(subjectsAdapter);
         // FLAG_SECURE blocks screenshots and blanks the content in the recent-apps preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

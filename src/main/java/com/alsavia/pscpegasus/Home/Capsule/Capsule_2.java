@@ -109,7 +109,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRequester.Subject
         Picasso.get().load("https://files.example/my/uploads/subject/crop/" + iconUrl).into(iconView,null);
 
         RecyclerView recyclerView = findViewById(R.id.capsule_2RV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         recyclerView.setAdapter(subjectsAdapter);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -41,7 +41,7 @@ public class Capsule_3 extends BaseActivity implements CapsuleRequester.CapsuleL
     public int status;
 
     @Override
-    public void onBookmark(int bookmark) {
+    public void onStatus(int bookmark) {
 
     }
 
@@ -72,7 +72,7 @@ public class Capsule_3 extends BaseActivity implements CapsuleRequester.CapsuleL
         capsulePresenter = new CapsuleRequester();
 
         RecyclerView recyclerView = findViewById(R.id.capsule_3RV);
-       layoutManager = new LinearLayoutManager(1, false);
+       layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(capsuleAdapter);
 
@@ -92,9 +92,9 @@ public class Capsule_3 extends BaseActivity implements CapsuleRequester.CapsuleL
                 // This guard stops duplicate requests while one is in flight and stops all
                 // requests once the last page is reached.
                 if (!loading && !lastPage) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.I();
-                    int firstVisibleItemPosition = layoutManager.j1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                     // Example: 5 visible items starting at position 15 out of 20 gives 20 >= 20,
                     // so the next page loads. A first position of -1 means no item is laid out and

@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
-import b.i.c.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.home.loader.feature.classes.ScheduledClassFragment;
 import app.home.loader.feature.classes.VideoClassFragment;
@@ -21,7 +21,7 @@ import com.alsavia.pscpegasus.R;
 /**
  * Hosts either the video or the scheduled class list, chosen by "type", with a title that matches.
  */
-public class Class extends h_2 {
+public class Class extends AppCompatActivity {
 
     public boolean isAudio;
 
@@ -69,7 +69,7 @@ public class Class extends h_2 {
         titleTV.setText(titleString);
 
         final int sdk = Build.VERSION.SDK_INT;
-        getWindow().setStatusBarColor(a_2.a(getApplicationContext(), R.color.v_light_blue));
+        getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.v_light_blue));
         // The light status bar flag exists only from API 23, so older devices keep the default
         // icon colour.
         if(sdk >= 23) {

@@ -116,7 +116,7 @@ public class DailyEventsNews extends BaseActivity implements DailyEventsPresente
      */
     public final void loadNews() {
         if (newsId != NO_ID) {
-            ApiClient.getClient().create(ApiService.class).getNewsQuestions("YOUR_API_KEY", newsId)
+            ApiClient.getClient().create(ApiService.class).getCurrentAffairQuestions("YOUR_API_KEY", newsId)
                     .enqueue(new NewsCallback(presenter, this));
         }
     }

@@ -60,7 +60,7 @@ public class LanneLio extends BaseActivity implements LanneLioContract.LanneLioL
         recyclerView.setAdapter(adapter);
 
         // The handler reports back to this activity through the presenter.
-        ApiClient.getClient().create(ApiService.class).getLanneLio("YOUR_API_KEY", answer).enqueue(new LanneLioResponseHandler(presenter, this));
+        ApiClient.getClient().create(ApiService.class).answerRelated("YOUR_API_KEY", answer).enqueue(new LanneLioResponseHandler(presenter, this));
 
     }
 

@@ -185,7 +185,7 @@ public class LearningMode extends BaseActivity implements QuestionFetcher.Questi
         } else if (questionType == 7) {
             QuestionFetcher fetcher = new QuestionFetcher();
             ApiClient.getClient().create(ApiService.class)
-                    .getPscQuestions("YOUR_API_KEY", subId, page, userId, pscType, status)
+                    .getQuestionsPq("YOUR_API_KEY", subId, page, userId, pscType, status)
                     .enqueue(new QuestionCallback(fetcher, this));
         }
 
@@ -380,7 +380,7 @@ public class LearningMode extends BaseActivity implements QuestionFetcher.Questi
     }
 
 
-    public final void showQuestion() {
+    public void showQuestion() {
         // An index at or past the end of the loaded list closes the activity. This is how running
         // out of questions, whether by timer, next button or auto-advance, ends the session.
         if (questions.size() > currentIndex) {

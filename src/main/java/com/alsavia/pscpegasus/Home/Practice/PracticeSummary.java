@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.e.a.a.d.d_2;
-import c.e.a.a.d.e_2;
-import c.e.a.a.d.f_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.psc.core.db.RoomDBAdapter;
+import com.exam.core.database.AppDatabase;
 import app.psc.core.ui.practiceresult.AdaptiveSummaryCallback;
 import app.psc.core.ui.practiceresult.ExamSummaryCallback;
 import app.practice.result.PracticeSummaryCallback;
@@ -59,6 +59,7 @@ import java.util.List;
 public class PracticeSummary extends BaseActivity implements PracticeSummaryLoader.SummaryView, Serializable {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int TODAY_EXAM = 10;
     public PracticeSummaryLoader presenter;
     public int correctCount, wrongCount, unansweredCount, totalSeconds, attendCount, examType;
     public int userId, instituteId, districtId, pscExamId;
@@ -131,16 +132,16 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
         if (examType == 10) {
             // Adaptive exams (type 10) are submitted under examNewId, so examNewId is the id that
             // the detail screens receive for this type.
-            ApiClient.getClient().b(ApiService.class).submitPrSummeryAdaptive("API_KEY_PLACEHOLDER", userId, totalSeconds, attendCount, unansweredCount, correctCount, wrongCount, examNewId, resultJson, examType, examId).I(new AdaptiveSummaryCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getTodayExamSummaryX2("API_KEY_PLACEHOLDER", userId, totalSeconds, attendCount, unansweredCount, correctCount, wrongCount, examNewId, resultJson, examType, examId).enqueue(new AdaptiveSummaryCallback(presenter, this));
         } else if (examType == 3) {
-            ApiClient.getClient().b(ApiService.class).submitPrSummeryTest("API_KEY_PLACEHOLDER", userId, totalSeconds, attendCount, unansweredCount, correctCount, wrongCount, examId, resultJson, examType, examName).I(new ExamSummaryCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getPqPracticeSummary("API_KEY_PLACEHOLDER", userId, totalSeconds, attendCount, unansweredCount, correctCount, wrongCount, examId, resultJson, examType, examName).enqueue(new ExamSummaryCallback(presenter, this));
         } else if (isToday) {
             presenter.submitPracticeSummary(this, userId, totalSeconds, attendCount, unansweredCount, correctCount, wrongCount, resultJson, examType, todayExamId, isPsc, districtId, instituteId);
         } else if (isPsc) {
             presenter.submitPracticeSummary(this, userId, totalSeconds, attendCount, unansweredCount, correctCount, wrongCount, resultJson, examType, pscExamId, isPsc, districtId, instituteId);
             Log.e("TAG", "onCreate: user_id: " + userId + "  total time: " + totalSeconds + "  attend: " + attendCount + "  unanswered: " + unansweredCount + "  correct: " + correctCount + "wrong: " + wrongCount + " type: " + examType + "  pscExamId: " + pscExamId + " district: " + districtId + "  institute: " + instituteId);
         } else {
-            ApiClient.getClient().b(ApiService.class).submitPracticeSummery("API_KEY_PLACEHOLDER", userId, totalSeconds, attendCount, unansweredCount, correctCount, wrongCount, resultJson, examType, examId).I(new PracticeSummaryCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getSummaryPracticeExam("API_KEY_PLACEHOLDER", userId, totalSeconds, attendCount, unansweredCount, correctCount, wrongCount, resultJson, examType, examId).enqueue(new PracticeSummaryCallback(presenter, this));
         }
 
         correctAnswerView = findViewById(R.id.correctAnswer);
@@ -250,7 +251,7 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                RoomDBAdapter.getInstance(PracticeSummary.this).database.examDao().insertExam(exam);
+                AppDatabase.getInstance(PracticeSummary.this).database.examDao().insertExam(exam);
 
                 // Job id 1 is fixed, so each failed attempt replaces any pending job with that id.
                 // The job needs only some network to run.
@@ -279,10 +280,10 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
 
         // Slice order is correct, wrong, unanswered. The colour list and the xVals labels must
         // keep this same order.
-        ArrayList<d_2> yVals1 = new ArrayList<>();
-        yVals1.add(new d_2(crct_ans, 0));
-        yVals1.add(new d_2(wrong_ans, 1));
-        yVals1.add(new d_2(not_answ, 2));
+        ArrayList<Entry> yVals1 = new ArrayList<>();
+        yVals1.add(new Entry(crct_ans, 0));
+        yVals1.add(new Entry(wrong_ans, 1));
+        yVals1.add(new Entry(not_answ, 2));
 
         ArrayList<String> xVals = new ArrayList<>();
 
@@ -291,24 +292,24 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
         xVals.add("Unanswered");
 
 
-        f_2 dataSet = new f_2(yVals1, "");
+        PieDataSet dataSet = new PieDataSet(yVals1, "");
 
-        e_2 data = new e_2(xVals, dataSet);
+        PieData data = new PieData(xVals, dataSet);
         pieChart_ScoreDetails.setData(data);
 
 
         // The colour list is reset before adding colours, so only these three colours apply, in
         // slice order.
-        dataSet.a = new ArrayList<>();
-        dataSet.R(0xFF1CBB61);
-        dataSet.R(0xFFFB3834);
-        dataSet.R(0xFF749DEE);
-        dataSet.S(5f);
+        dataSet.mColors = new ArrayList<>();
+        dataSet.addColor(0xFF1CBB61);
+        dataSet.addColor(0xFFFB3834);
+        dataSet.addColor(0xFF749DEE);
+        dataSet.setSliceSpace(5f);
 
 
-        dataSet.n = c.e.a.a.j.d_2.c(15f);
-        dataSet.g = false;
-        dataSet.e = true;
+        dataSet.mShift = com.github.mikephil.charting.utils.Utils.convertDpToPixel(15f);
+        dataSet.mDrawValues = false;
+        dataSet.mHighlightEnabled = true;
 
     }
 

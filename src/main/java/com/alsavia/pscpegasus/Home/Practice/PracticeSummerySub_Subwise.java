@@ -29,8 +29,8 @@ import com.alsavia.pscpegasus.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists subject-wise results for one exam. With parent_id 0 it shows the top-level subjects, and
@@ -83,20 +83,20 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SubwiseP
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         Log.e("PrSubSubDetails_Prsnter", "exam_id: " + examId + ", parent_id: " + parentId + ", userId: " + userId + "----------------------------");
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        b_2<PrSummerySubDetails_Response> call;
-        d_2<PrSummerySubDetails_Response> callback;
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<PrSummerySubDetails_Response> call;
+        Callback<PrSummerySubDetails_Response> callback;
         // A parent id of 0 loads the top-level subjects, otherwise the children of that parent
         if (isPsc) {
             // The PSC endpoints take the numeric pscExamId, while the normal endpoints take the
             // string examId. The id that does not apply to the current mode is never sent.
-            call = parentId == 0 ? apiService.getPscSubwiseSummery("API_KEY_PLACEHOLDER", pscExamId, userId) : apiService.getPscSubwiseChildSummery("API_KEY_PLACEHOLDER", pscExamId, parentId, userId);
+            call = parentId == 0 ? apiService.getPscSummaryParent("API_KEY_PLACEHOLDER", pscExamId, userId) : apiService.getPscSummarySub("API_KEY_PLACEHOLDER", pscExamId, parentId, userId);
             callback = new PscSubwiseCallback(presenter, this);
         } else {
-            call = parentId == 0 ? apiService.getSubwiseSummery("API_KEY_PLACEHOLDER", examId, userId) : apiService.getSubwiseChildSummery("API_KEY_PLACEHOLDER", examId, parentId, userId);
+            call = parentId == 0 ? apiService.getSummaryParent("API_KEY_PLACEHOLDER", examId, userId) : apiService.getSummarySub("API_KEY_PLACEHOLDER", examId, parentId, userId);
             callback = new SubwiseCallback(presenter, this);
         }
-        call.I(callback);
+        call.enqueue(callback);
 
 
     }

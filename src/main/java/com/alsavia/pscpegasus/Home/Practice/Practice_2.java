@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.NetworkUtils;
-import app.shared.common.database.AppDatabase;
+import com.exam.core.database.AppDatabase;
 import app.practice.result.PracticeContract;
 import app.shared.common.features.practice.ResultAdapter;
 

@@ -8,14 +8,16 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.ui.layout.ViewUtils;
+import app.util.ViewUtils;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.practice.result.WrongAnswersAdapter;
 import app.practice.result.WrongAnswersCallback;
 import app.practice.result.WrongAnswersContract;
-import c.f.a.c.a.f_2;
-import c.f.a.c.a.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
@@ -38,7 +40,7 @@ public class WrongAnswers extends BaseActivity implements
     public String resultParam, examId;
     public int pscExamId;
     public boolean isPsc;
-    public c.f.a.c.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,23 +57,23 @@ public class WrongAnswers extends BaseActivity implements
         // reads as 0, so a fresh install shows no ad.
         if (statusChecked != 1 && adStatus == 1) {
             // Load and show an interstitial ad for users who have not paid.
-            f_2.a_2 adRequestBuilder = new f_2.a_2();
-            c.f.a.c.a.z.a_2.a(
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            InterstitialAd.load(
                     WrongAnswers.this,
                     "YOUR_AD_UNIT_ID",
-                    new f_2(adRequestBuilder),
-                    new c.f.a.c.a.z.b_2() {
+                    new AdRequest(adRequestBuilder),
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(Object loadedAd) {
-                            c.f.a.c.a.z.a_2 ad = (c.f.a.c.a.z.a_2) loadedAd;
+                        public void onAdLoaded(InterstitialAd loadedAd) {
+                            InterstitialAd ad = (InterstitialAd) loadedAd;
                             interstitialAd = ad;
                             if (interstitialAd != null) {
-                                interstitialAd.d(WrongAnswers.this);
+                                interstitialAd.show(WrongAnswers.this);
                             }
                         }
 
                         @Override
-                        public void a(l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                         }
                     });
@@ -102,11 +104,11 @@ public class WrongAnswers extends BaseActivity implements
                 "user_and_institute_id", Context.MODE_PRIVATE)
                 .getInt("user_id", 0);
         // PSC exams are requested by numeric exam id, others by exam id string.
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         (isPsc
-                ? apiService.getPscWrongAnswers("YOUR_API_KEY", userId, resultParam, pscExamId)
-                : apiService.getWrongAnswers("YOUR_API_KEY", userId, resultParam, examId))
-                .I(new WrongAnswersCallback(presenter, this));
+                ? apiService.getPscWrongAnsList("YOUR_API_KEY", userId, resultParam, pscExamId)
+                : apiService.getWrongAnsList("YOUR_API_KEY", userId, resultParam, examId))
+                .enqueue(new WrongAnswersCallback(presenter, this));
     }
 
     public void onClickBack(View view) {

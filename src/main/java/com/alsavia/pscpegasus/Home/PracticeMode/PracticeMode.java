@@ -12,13 +12,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.network.NetworkUtils;
-import app.main.base.screens.questions.QuestionFetcher;
-import app.main.base.screens.practice.AutoAdvanceTask;
+import app.main.core.ui.learning.QuestionFetcher;
+import app.main.core.ui.learning.AutoAdvanceTask;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
@@ -160,17 +158,14 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
     }
 
     public void onClickFinish(View view) {
-        g_2.a_2 alertDialogBuilder = new g_2.a_2(this);
-        AlertController.b_2 alertParams = alertDialogBuilder.a;
-        alertParams.d = "SUBMIT EXAM";
-        alertParams.f = "Do you want to submit this exam?";
-        alertParams.i = "No";
-        alertParams.j = null;
-        alertParams.g = "Submit";
-        alertParams.h = (arg0, arg1) -> {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle("SUBMIT EXAM");
+        alertDialogBuilder.setMessage("Do you want to submit this exam?");
+        alertDialogBuilder.setNegativeButton("No", null);
+        alertDialogBuilder.setPositiveButton("Submit", (arg0, arg1) -> {
             submitExam();
-        };
-        alertDialogBuilder.b();
+        });
+        alertDialogBuilder.show();
     }
 
     /**
@@ -305,7 +300,7 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
                 option4Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption4()));
             }
         }else if(!hasMoreQuestions) {
-            // retryCount is passed to the fetcher on every load; onQuestionsFailed lowers it again
+            // retryCount is passed to the fetcher on every load; onQuestionsError lowers it again
             // when a fetch fails.
             retryCount++;
             loadQuestions();
@@ -320,19 +315,19 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
         // Only types 2, 3, 4 and 5 fetch questions; any other type leaves the spinner showing and
         // the options disabled.
         if(examType == 3){
-            new QuestionFetcher().loadExamQuestions(this,
+            new QuestionFetcher().fetchType3(this,
                     pqExamId, pqYearId, pqDistId,retryCount, userId);
 
         }else if(examType == 4){
-            new QuestionFetcher().loadExamSubjectQuestions(this,
+            new QuestionFetcher().fetchType4(this,
                     pqExamId, pqYearId, pqDistId, subject, retryCount, userId);
 
         }else if(examType == 5){
-            new QuestionFetcher().loadLevelQuestions(this,
+            new QuestionFetcher().fetchType5(this,
                     subjectId, level, retryCount, status);
 
         }else if(examType == 2){
-            new QuestionFetcher().loadClassQuestions(this,
+            new QuestionFetcher().fetchType2(this,
                     subjectId, classId, retryCount, status);
         }
     }
@@ -469,19 +464,16 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
             finish();
 
         }else{
-            g_2.a_2 alertDialogBuilder = new g_2.a_2(PracticeMode.this);
-            AlertController.b_2 alertParams = alertDialogBuilder.a;
-            alertParams.d = "Submission failed";
-            alertParams.f = "Check your internet connection and resubmit exam";
-            alertParams.g = "Ok";
-            alertParams.h = null;
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(PracticeMode.this);
+            alertDialogBuilder.setTitle("Submission failed");
+            alertDialogBuilder.setMessage("Check your internet connection and resubmit exam");
+            alertDialogBuilder.setPositiveButton("Ok", null);
 
-            alertParams.i = "Exit without submission";
-            alertParams.j = (arg0, arg1) -> {
+            alertDialogBuilder.setNegativeButton("Exit without submission", (arg0, arg1) -> {
                 stopTimer();
                 finish();
-            };
-            alertDialogBuilder.b();
+            });
+            alertDialogBuilder.show();
         }
     }
 
@@ -514,7 +506,7 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
     }
 
     @Override
-    public void onQuestionsFailed(String error) {
+    public void onQuestionsError(String error) {
         progressCircle.setVisibility(View.GONE);
         stopTimer();
         // When some questions are already loaded, a failed fetch only shows a toast; the timer

@@ -8,10 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.g_2;
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.dialog.OkClickListener;
 import app.payment.PaymentDialog;
@@ -25,7 +23,7 @@ import com.alsavia.pscpegasus.R;
  * Picks a subject layout by the "type" extra and gates the timed test on payment status and a
  * per-exam status flag.
  */
-public class PreliminarySubjects extends h_2 {
+public class PreliminarySubjects extends AppCompatActivity {
     public int examType;
 
     @Override
@@ -82,11 +80,8 @@ public class PreliminarySubjects extends h_2 {
 
                 // The dialog's controller fields are set directly before show(), so the custom
                 // view has to be in place before the dialog is displayed.
-                final g_2 alertD = new g_2.a_2(this).a();
-                AlertController controller = alertD.m;
-                controller.h = dialogView;
-                controller.i = 0;
-                controller.n = false;
+                final AlertDialog alertD = new AlertDialog.Builder(this).create();
+                alertD.setView(dialogView);
                 dialogView.findViewById(R.id.preliLimitOkBtn).setOnClickListener(
                         new OkClickListener(this, alertD));
 

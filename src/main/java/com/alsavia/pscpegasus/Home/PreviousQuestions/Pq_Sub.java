@@ -9,8 +9,8 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.support.util.helper.ViewUtils;
-import c.f.a.c.a.f_2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdRequest;
 
 import app.home.previous.PqSubjectsAdapter;
 import app.subjects2.SubjectsRepository;
@@ -54,12 +54,12 @@ public class Pq_Sub extends BaseActivity implements SubjectsRepository.SubjectsC
         if (is_paid != 1) {
             if(ad_status == 1) {
                 AdView mAdView = (AdView) findViewById(R.id.adViewTop);
-                f_2 adRequest = new f_2(ViewUtils.newAdRequestBuilder(mAdView, 0));
-                mAdView.a(adRequest);
+                AdRequest adRequest = new AdRequest(ViewUtils.newAdRequestBuilder(mAdView, 0));
+                mAdView.loadAd(adRequest);
 
                 AdView mAdView2 =  (AdView) findViewById(R.id.adViewBottom);
-                f_2 adRequest2 = new f_2(ViewUtils.newAdRequestBuilder(mAdView2, 0));
-                mAdView2.a(adRequest2);
+                AdRequest adRequest2 = new AdRequest(ViewUtils.newAdRequestBuilder(mAdView2, 0));
+                mAdView2.loadAd(adRequest2);
             }
         }
 
@@ -102,7 +102,7 @@ public class Pq_Sub extends BaseActivity implements SubjectsRepository.SubjectsC
             // The cast assumes the repository hands back an ArrayList; any other List type would
             // throw here.
             subjectsAdapter.items = (ArrayList<SubjectsResult>) subjectsResult;
-            subjectsAdapter.a.b();
+            subjectsAdapter.notifyDataSetChanged();
         }
         else{
             finish();

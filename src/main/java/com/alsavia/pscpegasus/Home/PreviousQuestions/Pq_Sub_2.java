@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.support.util.helper.ViewUtils;
-import c.f.a.c.a.f_2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdRequest;
 
 import app.home.previous.PqExamAdapter;
 import app.home.previous.PqExamsRepository;
@@ -56,12 +56,12 @@ public class Pq_Sub_2 extends BaseActivity implements PqExamsRepository.PqExamsC
         if (is_paid != 1) {
             if(ad_status == 1) {
                 AdView mAdView = (AdView) findViewById(R.id.adViewTop);
-                f_2 adRequest = new f_2(ViewUtils.newAdRequestBuilder(mAdView, 0));
-                mAdView.a(adRequest);
+                AdRequest adRequest = new AdRequest(ViewUtils.newAdRequestBuilder(mAdView, 0));
+                mAdView.loadAd(adRequest);
 
                 AdView mAdView2 =  (AdView) findViewById(R.id.adViewBottom);
-                f_2 adRequest2 = new f_2(ViewUtils.newAdRequestBuilder(mAdView2, 0));
-                mAdView2.a(adRequest2);
+                AdRequest adRequest2 = new AdRequest(ViewUtils.newAdRequestBuilder(mAdView2, 0));
+                mAdView2.loadAd(adRequest2);
             }
         }
 
@@ -72,7 +72,7 @@ public class Pq_Sub_2 extends BaseActivity implements PqExamsRepository.PqExamsC
         // The adapter is created empty and filled in onExamsLoaded.
         adapter = new PqExamAdapter(new ArrayList<Pq_Exam_Result>(), this, subId);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // for no screenshot feature
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
@@ -87,7 +87,7 @@ public class Pq_Sub_2 extends BaseActivity implements PqExamsRepository.PqExamsC
         if(pq_exam_results != null) {
             // The cast assumes the repository returns an ArrayList.
             adapter.items = (ArrayList<Pq_Exam_Result>) pq_exam_results;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         else {
             finish();

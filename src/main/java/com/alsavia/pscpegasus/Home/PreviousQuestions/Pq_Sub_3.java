@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.support.util.helper.ViewUtils;
-import c.f.a.c.a.f_2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdRequest;
 
 import app.home.previous.PqYearsAdapter;
 import app.home.previous.PqYearsRepository;
@@ -58,12 +58,12 @@ public class Pq_Sub_3 extends BaseActivity implements PqYearsRepository.PqYearsC
         if (is_paid != 1) {
             if(ad_status == 1) {
                 AdView mAdView = (AdView) findViewById(R.id.adViewTop);
-                f_2 adRequest = new f_2(ViewUtils.newAdRequestBuilder(mAdView, 0));
-                mAdView.a(adRequest);
+                AdRequest adRequest = new AdRequest(ViewUtils.newAdRequestBuilder(mAdView, 0));
+                mAdView.loadAd(adRequest);
 
                 AdView mAdView2 =  (AdView) findViewById(R.id.adViewBottom);
-                f_2 adRequest2 = new f_2(ViewUtils.newAdRequestBuilder(mAdView2, 0));
-                mAdView2.a(adRequest2);
+                AdRequest adRequest2 = new AdRequest(ViewUtils.newAdRequestBuilder(mAdView2, 0));
+                mAdView2.loadAd(adRequest2);
             }
         }
 
@@ -82,7 +82,7 @@ public class Pq_Sub_3 extends BaseActivity implements PqYearsRepository.PqYearsC
         // The header shows the exam name passed in; it is blank when the extra is missing.
         subParentText.setText(examName);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // for no screenshot feature
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
@@ -97,7 +97,7 @@ public class Pq_Sub_3 extends BaseActivity implements PqYearsRepository.PqYearsC
         if(pq_year_results != null) {
             // The cast assumes the repository returns an ArrayList.
             adapter.items = (ArrayList<Pq_Year_Result>) pq_year_results;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         else{
             finish();
@@ -127,7 +127,7 @@ public class Pq_Sub_3 extends BaseActivity implements PqYearsRepository.PqYearsC
         // The cast to String selects the String overload, so the extra is stored as a null String.
         intent.putExtra("pqyear_id",(String)null);
         intent.putExtra("pqdist_id",(String)null);
-        intent.putExtra("sub_id",(String) subId);
+        intent.putExtra("sub_id_string",(String) subId);
         intent.putExtra("mode",0);
         intent.putExtra("count_type",2);
         startActivity(intent);

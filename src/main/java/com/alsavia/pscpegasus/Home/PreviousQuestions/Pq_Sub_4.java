@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.support.util.helper.ViewUtils;
-import c.f.a.c.a.f_2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdRequest;
 
 import app.home.previous.PqDistrictsAdapter;
 import app.home.previous.PqDistrictsRepository;
@@ -57,12 +57,12 @@ public class Pq_Sub_4 extends BaseActivity implements PqDistrictsRepository.PqDi
         if (is_paid != 1) {
             if(ad_status == 1) {
                 AdView mAdView = (AdView) findViewById(R.id.adViewTop);
-                f_2 adRequest = new f_2(ViewUtils.newAdRequestBuilder(mAdView, 0));
-                mAdView.a(adRequest);
+                AdRequest adRequest = new AdRequest(ViewUtils.newAdRequestBuilder(mAdView, 0));
+                mAdView.loadAd(adRequest);
 
                 AdView mAdView2 =  (AdView) findViewById(R.id.adViewBottom);
-                f_2 adRequest2 = new f_2(ViewUtils.newAdRequestBuilder(mAdView2, 0));
-                mAdView2.a(adRequest2);
+                AdRequest adRequest2 = new AdRequest(ViewUtils.newAdRequestBuilder(mAdView2, 0));
+                mAdView2.loadAd(adRequest2);
             }
         }
 
@@ -98,7 +98,7 @@ public class Pq_Sub_4 extends BaseActivity implements PqDistrictsRepository.PqDi
         if(pq_districts_results != null) {
             // The cast assumes the repository returns an ArrayList.
             adapter.items = (ArrayList<Pq_Districts_Result>) pq_districts_results;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         else{
             finish();
@@ -127,7 +127,7 @@ public class Pq_Sub_4 extends BaseActivity implements PqDistrictsRepository.PqDi
         intent.putExtra("pqyear_id",yearId);
         intent.putExtra("pqexam_id",examId);
         intent.putExtra("pqdist_id",(String)null);
-        intent.putExtra("sub_id",(String) subId);
+        intent.putExtra("sub_id_string",(String) subId);
         intent.putExtra("mode",0);
         intent.putExtra("count_type",2);
         startActivity(intent);

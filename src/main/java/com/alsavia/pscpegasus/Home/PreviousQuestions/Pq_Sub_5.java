@@ -82,15 +82,15 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
         adapter=new PqQuestionsAdapter(new ArrayList<Pq_Questions_Result>(),this,userId);
 
         RecyclerView recyclerView=(RecyclerView)findViewById(R.id.pq_ResultQstn);
-        layoutManager= new LinearLayoutManager(RecyclerView.VERTICAL,false);
+        layoutManager= new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         // The question request is sent directly through the API client; the results come back to
         // this screen through the repository as listener.
-        ApiClient.getClient().b(ApiService.class)
-                .getPqQuestions("YOUR_API_KEY", examId, yearId, distId, subject, page, userId)
-                .I(new PqQuestionsCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class)
+                .getPqSubwiseQuestions("YOUR_API_KEY", examId, yearId, distId, subject, page, userId)
+                .enqueue(new PqQuestionsCallback(presenter, this));
 
         TextView learnMode = findViewById(R.id.learning);
         learnMode.setOnClickListener(new View.OnClickListener() {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pegasus.api.home.questions.QuestionLoader;
 import app.pegasus.api.home.questions.SubTopicAdapter;
 
-import app.common.ui.helpers.ViewUtils;
-import c.f.a.c.a.f_2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -58,10 +58,10 @@ public class QuestionAnswer_3 extends BaseActivity implements QuestionLoader.Loa
         if (paymentStatus !=1 && adStatus==1) {
 
             AdView adView = findViewById(R.id.adViewTop);
-            adView.a(new f_2(ViewUtils.createAdRequestBuilder(adView, 0)));
+            adView.loadAd(new AdRequest(ViewUtils.createAdRequestBuilder(adView, 0)));
 
             AdView adViewBottom = findViewById(R.id.adViewBottom);
-            adViewBottom.a(new f_2(ViewUtils.createAdRequestBuilder(adViewBottom, 0)));
+            adViewBottom.loadAd(new AdRequest(ViewUtils.createAdRequestBuilder(adViewBottom, 0)));
         }
 
         progressBar = findViewById(R.id.circularProgressBar);

@@ -134,20 +134,20 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
 
         if (count_type == 1) { // scert
 
-            ApiClient.getClient().create(ApiService.class).getSCERTQuestions("YOUR_API_KEY", sub_id, cls, status, user_id,  count_type,institute_id).enqueue(new QuestionNumberCallbackOne(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountByClass("YOUR_API_KEY", sub_id, cls, status, user_id,  count_type,institute_id).enqueue(new QuestionNumberCallbackOne(presenter, this));
 
         } else if(count_type==2 || count_type==8) {
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
             // with a subject id string the subject-wise list is requested, else the status-wise one
             (subIdString != null
-                    ? apiService.getUDISEQuestions("YOUR_API_KEY",pqexam_id,pqyear_id,pqDist_id,subIdString, user_id,  2,institute_id)
-                    : apiService.getUDISEQuestionsByStatus("YOUR_API_KEY",pqexam_id,pqyear_id,pqDist_id, user_id,  2,status,institute_id))
+                    ? apiService.getQuestionsCountBySubject("YOUR_API_KEY",pqexam_id,pqyear_id,pqDist_id,subIdString, user_id,  2,institute_id)
+                    : apiService.getQuestionsCountByExam("YOUR_API_KEY",pqexam_id,pqyear_id,pqDist_id, user_id,  2,status,institute_id))
                     .enqueue(new QuestionNumberCallbackTwo(presenter, this));
         }else if(count_type == 3 && isLdc){
 
             // This branch must stay ahead of the plain count_type 3 branch, or the isLdc case
             // would never be reached.
-            ApiClient.getClient().create(ApiService.class).getLastPVQ("YOUR_API_KEY", sub_id, 9, pscType, status).enqueue(new QuestionNumberCallbackFour(presenter , this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountByPscType("YOUR_API_KEY", sub_id, 9, pscType, status).enqueue(new QuestionNumberCallbackFour(presenter , this));
 
         } else if (count_type == 3) {
 
@@ -167,11 +167,11 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
 
             }
 
-            ApiClient.getClient().create(ApiService.class).getSplSubQuestions("YOUR_API_KEY", sub_id, level, user_id, countType, status,institute_id).enqueue(new QuestionNumberCallbackThree(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountByLevel("YOUR_API_KEY", sub_id, level, user_id, countType, status,institute_id).enqueue(new QuestionNumberCallbackThree(presenter, this));
 
         } else if(count_type == 4) {
 
-            ApiClient.getClient().create(ApiService.class).getChannelQuestions("YOUR_API_KEY", sub_id, level, user_id, course_id, count_type, status,institute_id).enqueue(new QuestionNumberCallbackFive(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountByCourse("YOUR_API_KEY", sub_id, level, user_id, course_id, count_type, status,institute_id).enqueue(new QuestionNumberCallbackFive(presenter, this));
 
         }
 

@@ -71,7 +71,7 @@ public class SCERT_4 extends BaseActivity implements PagedSubjectsPresenter.Page
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         // The extras must be read before this call, because the request uses them straight away.
-        ApiClient.getClient().create(ApiService.class).getPagedQuestions("YOUR_API_KEY", subId, classId, page, status, userId).enqueue(new PagedSubjectsCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getScert("YOUR_API_KEY", subId, classId, page, status, userId).enqueue(new PagedSubjectsCallback(presenter, this));
 
         TextView learning = findViewById(R.id.learning);
 

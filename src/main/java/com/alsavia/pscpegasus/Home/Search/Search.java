@@ -24,7 +24,7 @@ import app.home.loader.fragment.search.QuestionsFragment;
 import app.home.loader.fragment.search.ScertFragment;
 import app.home.loader.fragment.search.VideosFragment;
 
-import app.common.ui.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.alsavia.pscpegasus.BaseActivity;
 import com.alsavia.pscpegasus.R;

@@ -17,6 +17,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
 import com.alsavia.pscpegasus.Model.NotesResponse;
 import com.alsavia.pscpegasus.Model.NotesResult;
+import com.alsavia.pscpegasus.Model.StudyMaterialModel;
 import com.alsavia.pscpegasus.R;
 
 import java.text.SimpleDateFormat;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.common.util.view.ViewUtils;
+import app.util.ViewUtils;
 
 public class StudyMaterials extends BaseActivity implements StudyMaterialsContract.View2 {
 
@@ -47,7 +48,7 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialsContra
         progressBar.setVisibility(View.VISIBLE);
         new NotesResponse();
         new NotesResult();
-        ArrayList<NotesResult> notesList = new ArrayList<>();
+        ArrayList<StudyMaterialModel> notesList = new ArrayList<>();
         adapter = new StudyMaterialAdapter(notesList, this);
         RecyclerView subjectsRV = findViewById(R.id.subjectsRV);
         ViewUtils.setVerticalLayoutManager(RecyclerView.VERTICAL, false, subjectsRV);
@@ -62,7 +63,7 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialsContra
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         presenter = new StudyMaterialsContract();
         // The callback fills the adapter with the notes for today's date
-        ApiClient.getInstance().b(ApiService.class).getStudyMaterials("YOUR_API_KEY", instId, date, userId).I(new StudyMaterialCallback(presenter, this));
+        ApiClient.getInstance().create(ApiService.class).getStudyMaterial("YOUR_API_KEY", instId, date, userId).enqueue(new StudyMaterialCallback(presenter, this));
 
     }
 }

@@ -8,8 +8,8 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.view.ViewUtils;
-import c.f.a.c.a.f_2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdRequest;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -62,11 +62,11 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
         // reads as 0, so no ads are shown by default.
         if(subStatus !=1 && adStatus ==1){
             AdView adViewTop = (AdView) findViewById(R.id.adViewTop);
-            f_2.a_2 adRequest = ViewUtils.createAdRequestBuilder(adViewTop, 0);
-            adViewTop.a(new f_2(adRequest));
+            AdRequest.Builder adRequest = ViewUtils.createAdRequestBuilder(adViewTop, 0);
+            adViewTop.loadAd(new AdRequest(adRequest));
             AdView adViewBottom = (AdView) findViewById(R.id.adViewBottom);
-            f_2.a_2 adRequest2 = ViewUtils.createAdRequestBuilder(adViewBottom, 0);
-            adViewBottom.a(new f_2(adRequest2));
+            AdRequest.Builder adRequest2 = ViewUtils.createAdRequestBuilder(adViewBottom, 0);
+            adViewBottom.loadAd(new AdRequest(adRequest2));
         }
         adapter = new SubjectsAdapter(new ArrayList<>(), this, id, isAudio);
 
@@ -81,11 +81,11 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
 
         SubjectsRepository repository = new SubjectsRepository();
         if(id==15){
-            ApiService api= ApiClient.getInstance().b(ApiService.class);
-            (isAudio?api.getInstPublicAudioSubjects("YOUR_API_KEY",userId,instId):api.getInstPublicSubjects("YOUR_API_KEY",userId,instId)).I(new SubjectsFetchCallback(repository,this));
+            ApiService api= ApiClient.getInstance().create(ApiService.class);
+            (isAudio?api.getInstPublicAudioSubjects("YOUR_API_KEY",userId,instId):api.getInstPublicSubjects("YOUR_API_KEY",userId,instId)).enqueue(new SubjectsFetchCallback(repository,this));
         }else if(id==16){
-            ApiService api2=ApiClient.getInstance().b(ApiService.class);
-            (isAudio?api2.getInstPrivateSubjects("YOUR_API_KEY",userId,instId):api2.getInstPrivateSubjectsVideo("YOUR_API_KEY",userId,instId)).I(new SubjectsReloadCallback(repository,this));
+            ApiService api2=ApiClient.getInstance().create(ApiService.class);
+            (isAudio?api2.getInstPrivateSubjects("YOUR_API_KEY",userId,instId):api2.getInstPrivateSubjectsVideo("YOUR_API_KEY",userId,instId)).enqueue(new SubjectsReloadCallback(repository,this));
         }else {
             // Passes 0 for the first and third arguments and the course type as id.
             repository.fetchSubjects(this, 0, id, 0, instId);
@@ -98,7 +98,7 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
             // The cast assumes the repository always hands back an ArrayList; any other List type
             // fails here.
             adapter.subjects = (ArrayList<SubjectsResult>) subjects;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             // A null list means no subjects were found, so this screen is swapped for PageNotFound
             // instead of showing an empty list.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.view.ViewUtils;
-import c.f.a.c.a.f_2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdRequest;
 
 import app.subjects2.SubjectsListAdapter;
 import app.subjects2.SubjectsRepository;
@@ -63,11 +63,11 @@ public class Subjects_2 extends BaseActivity implements SubjectsRepository.Subje
         // Ads follow the same rule as in Subjects: unpaid users with ad_status 1 only.
         if(subStatus !=1 && adStatus ==1){
             AdView adViewTop = (AdView) findViewById(R.id.adViewTop);
-            f_2.a_2 adRequest = ViewUtils.createAdRequestBuilder(adViewTop, 0);
-            adViewTop.a(new f_2(adRequest));
+            AdRequest.Builder adRequest = ViewUtils.createAdRequestBuilder(adViewTop, 0);
+            adViewTop.loadAd(new AdRequest(adRequest));
             AdView adViewBottom = (AdView) findViewById(R.id.adViewBottom);
-            f_2.a_2 adRequest2 = ViewUtils.createAdRequestBuilder(adViewBottom, 0);
-            adViewBottom.a(new f_2(adRequest2));
+            AdRequest.Builder adRequest2 = ViewUtils.createAdRequestBuilder(adViewBottom, 0);
+            adViewBottom.loadAd(new AdRequest(adRequest2));
         }
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsRepository.Subje
         if(subjects!=null){
             // The cast assumes an ArrayList, as in Subjects.
             adapter.subjects = (ArrayList<SubjectsResult>)subjects;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }else{
             // A null list sends the user to PageNotFound and closes this screen.
             finish();

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.view.ViewUtils;
-import c.f.a.c.a.f_2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdRequest;
 
 import app.home.loader.BookmarkRequester;
 import app.subjects2.NotesAdapter;
@@ -71,11 +71,11 @@ public class Subjects_3 extends BaseActivity implements TopicsPresenter.TopicsVi
 
         if(subStatus !=1 && adStatus ==1){
             AdView adViewTop = (AdView) findViewById(R.id.adViewTop);
-            f_2.a_2 adRequest = ViewUtils.createAdRequestBuilder(adViewTop, 0);
-            adViewTop.a(new f_2(adRequest));
+            AdRequest.Builder adRequest = ViewUtils.createAdRequestBuilder(adViewTop, 0);
+            adViewTop.loadAd(new AdRequest(adRequest));
             AdView adViewBottom = (AdView) findViewById(R.id.adViewBottom);
-            f_2.a_2 adRequest2 = ViewUtils.createAdRequestBuilder(adViewBottom, 0);
-            adViewBottom.a(new f_2(adRequest2));
+            AdRequest.Builder adRequest2 = ViewUtils.createAdRequestBuilder(adViewBottom, 0);
+            adViewBottom.loadAd(new AdRequest(adRequest2));
         }
 
         SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
@@ -84,19 +84,19 @@ public class Subjects_3 extends BaseActivity implements TopicsPresenter.TopicsVi
         presenter = new TopicsPresenter();
         RecyclerView subjectsRV = findViewById(R.id.subjectsRV);
         // The orientation is 1, which is RecyclerView.VERTICAL.
-        subjectsRV.setLayoutManager(layoutManager = new LinearLayoutManager(1, false));
+        subjectsRV.setLayoutManager(layoutManager = new LinearLayoutManager(this, 1, false));
         subjectsRV.setAdapter(adapter);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         subId = getIntent().getIntExtra("sub_id", 0);
-        subjectsRV.addOnScrollListener(new RecyclerView.t() {
+        subjectsRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The guard keeps fast scrolling from sending overlapping requests for the same
                 // page.
                 if (!loading && !lastPage) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.I();
-                    int firstVisibleItemPosition = layoutManager.j1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     // This fires once the last item is on screen: with 5 visible items starting at
                     // position 15 and 20 items in all, 5 + 15 >= 20.
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0) {

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.main.practice.summary.HistoryView;
+import app.practice.summary.HistoryView;
 
-import c.e.a.a.d.Entry;
-import c.e.a.a.d.PieData;
-import c.e.a.a.d.PieDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -173,14 +173,14 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
             pieChartView.setData(pieChartData);
 
             // Slice colors for correct, wrong and unanswered
-            dataSet.a = new ArrayList<>();
+            dataSet.mColors = new ArrayList<>();
             dataSet.addColor(-14894239);
             dataSet.addColor(-313292);
             dataSet.addColor(-9134610);
-            dataSet.S(5f);
-            dataSet.n = c.e.a.a.j.Utils.convertDpToPixel(15f);
-            dataSet.g = false;
-            dataSet.e = true;
+            dataSet.setSliceSpace(5f);
+            dataSet.mShift = com.github.mikephil.charting.utils.Utils.convertDpToPixel(15f);
+            dataSet.mDrawValues = false;
+            dataSet.mHighlightEnabled = true;
         }else {
             finish();
             startActivity(new Intent(this, PageNotFound.class));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.exam.core.feature.subjects.SubjectsAdapter;
 import com.exam.core.feature.subjects.SubjectsPresenter;
 import com.google.gson.Gson;
-import com.support.common.helpers.ViewUtils;
+import app.util.ViewUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;

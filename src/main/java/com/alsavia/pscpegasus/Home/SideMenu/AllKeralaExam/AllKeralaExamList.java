@@ -61,7 +61,7 @@ public class AllKeralaExamList extends AppCompatActivity implements ExamPresente
         int user_id = preferences.getInt("user_id", 0);
 
         Call<AllKeralaExamResponse> call = ApiClient.getClient().create(ApiService.class)
-                .getAllKeralaExamList("YOUR_API_KEY", user_id, institute_id);
+                .getTodayExamListAllKerala("YOUR_API_KEY", user_id, institute_id);
         Log.e("TAG", "getPscExamList: u: " + user_id + " i: " + institute_id);
         // enqueue runs the request off the main thread; the callback holds this activity and can
         // fire after it is finished.

@@ -85,11 +85,11 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkPresenter
         // Preliminary wins when both flags are set; LDC filters by pscType, not type.
         if (preliminary){
             ApiClient.getClient().create(ApiService.class)
-                    .getPreliminaryBookmarks("YOUR_API_KEY", user_id, type)
+                    .getPreliminaryBookmarkList("YOUR_API_KEY", user_id, type)
                     .enqueue(new PreliminaryQuestionsCallback(presenter, this));
         }else if (ldc){
             ApiClient.getClient().create(ApiService.class)
-                    .getLdcBookmarks("YOUR_API_KEY", user_id, pscType)
+                    .getLdcBookmarkList("YOUR_API_KEY", user_id, pscType)
                     .enqueue(new LdcQuestionsCallback(presenter, this));
         } else presenter.loadBookmarks(this, user_id, type);
     }

@@ -12,6 +12,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import app.payment.PaymentDialog;
+
 import com.alsavia.pscpegasus.BaseActivity;
 import com.alsavia.pscpegasus.R;
 
@@ -66,7 +68,7 @@ public class Bookmark_1 extends BaseActivity {
 
     /**
      * Unlike every other handler here, this one opens its list without first checking
-     * c.f.a.d.a_2.f.
+     * PaymentDialog.checkPaid.
      */
     public void onClickPreliBmQuestionsDegree(View view) {
         Intent intent = new Intent(this, BookmarkQuestions.class);
@@ -80,9 +82,9 @@ public class Bookmark_1 extends BaseActivity {
     }
 
     public void onClickSCERT(View view) {
-        // The list opens only when c.f.a.d.a_2.f returns true. When it returns false, the tap does
+        // The list opens only when PaymentDialog.checkPaid returns true. When it returns false, the tap does
         // nothing here.
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             Intent intent = new Intent(this, BookmarkQuestions.class);
             intent.putExtra("type", 1);
             startActivity(intent);
@@ -90,7 +92,7 @@ public class Bookmark_1 extends BaseActivity {
     }
 
     public void onClickCapsule(View view) {
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             Intent intent = new Intent(this, BookmarkNotes.class);
             intent.putExtra("type", 3);
             startActivity(intent);
@@ -98,7 +100,7 @@ public class Bookmark_1 extends BaseActivity {
     }
 
     public void onClickPreliBmQuestionsPlusTwo(View view) {
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             Intent intent = new Intent(this, BookmarkQuestions.class);
             intent.putExtra("type", 12);
             intent.putExtra("isPreliminary", true);
@@ -107,7 +109,7 @@ public class Bookmark_1 extends BaseActivity {
     }
 
     public void onClickPreliBmQuestions(View view) {
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             Intent intent = new Intent(this, BookmarkQuestions.class);
             intent.putExtra("type", 10);
             intent.putExtra("isPreliminary", true);
@@ -116,7 +118,7 @@ public class Bookmark_1 extends BaseActivity {
     }
 
     public void onClickBmQuestions(View view) {
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             Intent intent = new Intent(this, BookmarkQuestions.class);
             intent.putExtra("type", 4);
             intent.putExtra("isPreliminary", false);
@@ -125,13 +127,13 @@ public class Bookmark_1 extends BaseActivity {
     }
 
     public void onClickPq(View view) {
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             startActivity(new Intent(this, Bookmark_Pq.class));
         }
     }
 
     public void onClickNotes(View view) {
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             Intent intent = new Intent(this, BookmarkNotes.class);
             intent.putExtra("type", 6);
             startActivity(intent);
@@ -139,7 +141,7 @@ public class Bookmark_1 extends BaseActivity {
     }
 
     public void onClickLDCQuestions(View view) {
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             Intent intent = new Intent(this, BookmarkQuestions.class);
             // The LDC and LGS lists send no "type" extra. They are told apart by "pscType", and
             // "isLDC" is true for both.
@@ -153,7 +155,7 @@ public class Bookmark_1 extends BaseActivity {
 
     public void onClickLGSQuestions(View view) {
 
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             Intent intent = new Intent(this, BookmarkQuestions.class);
             intent.putExtra("pscType", "lgs");
             intent.putExtra("isLDC", true);
@@ -164,14 +166,14 @@ public class Bookmark_1 extends BaseActivity {
     }
 
     public void onClickBmClasses(View view) {
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             startActivity(new Intent(this, BookmarkClasses.class));
 
         }
     }
 
     public void onClickBmVideos(View view) {
-        if (c.f.a.d.a_2.f(this)) {
+        if (PaymentDialog.checkPaid(this)) {
             startActivity(new Intent(this, BookmarkVideos.class));
         }
 

@@ -60,7 +60,7 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkPresenter.Bookm
         // swaps in the data.
         adapter=new BookmarkAdapter(new ArrayList<Bm_List_Result>(),this,userId);
         RecyclerView pqRV=(RecyclerView)findViewById(R.id.pqRV);
-       pqRV.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+       pqRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         pqRV.setAdapter(adapter);
      presenter.loadBookmarks(this,userId,2);
 
@@ -80,7 +80,7 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkPresenter.Bookm
             // The loaded list replaces the adapter's contents instead of being appended. This cast
             // assumes the presenter hands back an ArrayList.
             adapter.items=(ArrayList)list;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         else {
             // A null list is taken to mean there are no results. This screen is closed and

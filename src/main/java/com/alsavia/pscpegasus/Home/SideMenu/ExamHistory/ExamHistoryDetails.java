@@ -44,7 +44,7 @@ public class ExamHistoryDetails extends BaseActivity implements ExamHistoryLoade
 
         adapter=new ExamHistoryAdapter(new ArrayList<>(),this,type);
         RecyclerView rv=(RecyclerView)findViewById(R.id.examHistoryRV);
-        layoutManager=new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
          rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
         // The first page is requested before the scroll listener is attached. The loading flag is
@@ -61,9 +61,9 @@ public class ExamHistoryDetails extends BaseActivity implements ExamHistoryLoade
                 // are requested.
                 if (loading||allLoaded)return;
 
-                int visibleThreshold=layoutManager.y();
-                int totalItems=layoutManager.I();
-                int lastVisibleItemPosition=layoutManager.j1();
+                int visibleThreshold=layoutManager.getChildCount();
+                int totalItems=layoutManager.getItemCount();
+                int lastVisibleItemPosition=layoutManager.findFirstVisibleItemPosition();
 
                 // A new page is requested when the last visible position plus the first
                 // layoutManager value reaches the item count. For example, 3 + 17 >= 20 triggers a

@@ -67,7 +67,7 @@ public class ExpiredExamList extends BaseActivity implements ExpiredExamPresente
         presenter = new ExpiredExamPresenter();
         adapter = new ExpiredExamAdapter(new ArrayList<>(),this,this);
         recyclerView = findViewById(R.id.todayitemsRV);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
@@ -83,9 +83,9 @@ public class ExpiredExamList extends BaseActivity implements ExpiredExamPresente
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && !reachedEnd) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.I();
-                    int firstVisibleItemPosition = layoutManager.j1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                     // Fires when the last item is on screen; the non-negative check skips the case
                     // where no item is laid out yet.
@@ -156,7 +156,7 @@ public class ExpiredExamList extends BaseActivity implements ExpiredExamPresente
         // A stored id of 0 means no user or institute was saved, so no request is sent and the
         // list stays empty.
         if(userId != 0 && instituteId != 0) {
-            ApiClient.getClient().b(ApiService.class).getExpiredExamList("YOUR_API_KEY", userId, instituteId, page).I(new ExpiredExamSubscriber(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getTodayExamListOver("YOUR_API_KEY", userId, instituteId, page).enqueue(new ExpiredExamSubscriber(presenter, this));
         }
     }
 }

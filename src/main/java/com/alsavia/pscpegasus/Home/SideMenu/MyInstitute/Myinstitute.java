@@ -86,7 +86,7 @@ public class Myinstitute extends BaseActivity implements MyInstitutePresenter.My
         RecyclerView currentRV = findViewById(R.id.myinsti_currentRV);
         // Both strips start with empty lists; they are filled only when the institute response
         // arrives.
-        currentRV.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        currentRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         currentAffairAdapter = new CurrentAffairAdapter(new ArrayList<MyInsti_CurrentAffair>(), this);
         currentRV.setAdapter(currentAffairAdapter);
 
@@ -95,7 +95,7 @@ public class Myinstitute extends BaseActivity implements MyInstitutePresenter.My
         viewPager.setAdapter(bannerAdapter);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         // Links the dots indicator to the banner pager so it tracks page changes.
-        tabLayout.m(viewPager, true, false);
+        tabLayout.setupWithViewPager(viewPager, true);
 
         RecyclerView gridRV = findViewById(R.id.myinsti_gridRV);
         // Three columns, so the five shortcuts fill one full row and leave two cells on the
@@ -113,7 +113,7 @@ public class Myinstitute extends BaseActivity implements MyInstitutePresenter.My
         gridRV.setAdapter(menuAdapter);
 
         RecyclerView newsRV = findViewById(R.id.myinsti_newsRV);
-        newsRV.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        newsRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         newsAdapter = new NewsAdapter(new ArrayList<MyInsti_News>(),this);
         newsRV.setAdapter(newsAdapter);
 
@@ -124,7 +124,7 @@ public class Myinstitute extends BaseActivity implements MyInstitutePresenter.My
         int instituteId = userData.getInt("institute_id", 0);
 
         Log.e("TAG", "getInstitute: id:" + instituteId);
-        ApiClient.getClient().b(ApiService.class).getInstitute("YOUR_API_KEY", instituteId).I(new InstituteSubscriber(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getInstituteHome("YOUR_API_KEY", instituteId).enqueue(new InstituteSubscriber(presenter, this));
     }
 
     public void onClickHome(View view){

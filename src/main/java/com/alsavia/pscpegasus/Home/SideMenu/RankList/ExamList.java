@@ -81,7 +81,7 @@ public class ExamList extends BaseActivity implements ExamListPresenter.View{
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         //fetch remote exam list data
         if (userId != 0 && instituteId != 0)
-            ApiClient.getClient().create(ApiService.class).getExamList("YOUR_API_KEY", userId, instituteId).enqueue(new ExamListCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getExamsList("YOUR_API_KEY", userId, instituteId).enqueue(new ExamListCallback(presenter, this));
     }
 
     public void onClickHome(View view) {

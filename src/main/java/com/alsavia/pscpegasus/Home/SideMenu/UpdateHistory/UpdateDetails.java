@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.core.home.features.FeaturesAdapter;
 
@@ -18,7 +18,7 @@ import com.alsavia.pscpegasus.R;
  * Shows one release entry passed in by the caller as a serializable "details" extra; nothing is
  * fetched here.
  */
-public class UpdateDetails extends h_2 {
+public class UpdateDetails extends AppCompatActivity {
     public WhatsNewModel details;
     public void onClickHome(View v){
         finish();
@@ -35,7 +35,7 @@ public class UpdateDetails extends h_2 {
         TextView date=findViewById(R.id.dateTV);
         date.setText(details.getDate());
         RecyclerView featureRV=findViewById(R.id.featuresRV);
-        featureRV.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+        featureRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         featureRV.setAdapter(new FeaturesAdapter(details.getFeatures()));
     }
 }

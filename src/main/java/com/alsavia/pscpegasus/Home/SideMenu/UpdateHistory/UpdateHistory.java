@@ -39,13 +39,13 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryContract
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
         progressBar = findViewById(R.id.circularProgressBar);
         RecyclerView updateRV = findViewById(R.id.updatesRV);
-        updateRV.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+        updateRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new UpdateAdapter(this,new ArrayList<>());
         updateRV.setAdapter(adapter);
         presenter = new UpdateHistoryContract();
         progressBar.setVisibility(View.VISIBLE);
         // The callback fills the adapter or reports a failure back to this activity
-        ApiClient.getInstance().b(ApiService.class).getUpdateHistory("YOUR_API_KEY", 0).I(new UpdateHistoryCallback(presenter, this));
+        ApiClient.getInstance().create(ApiService.class).getUpdatesList("YOUR_API_KEY", 0).enqueue(new UpdateHistoryCallback(presenter, this));
     }
 
     /**

@@ -43,14 +43,15 @@ public class Myinsti_Capsule_3 extends BaseActivity implements CapsuleResultPres
         adapter = new CapsuleResultAdapter(this, new ArrayList<MyInsti_CapsuleResult>());
         presenter = new CapsuleResultPresenter();
         RecyclerView recyclerView = findViewById(R.id.capsule_3RV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         subId = getIntent().getIntExtra("sub_id", 0);
         Log.e("cap3 start", "onCreate: " + subId);
-        // The fixed numbers select the first batch of at most 40 entries in a single request;
-        // there is no further paging on this screen.
-        ApiClient.getClient().b(ApiService.class).getCapsuleList("YOUR_API_KEY", 1, 40, subId).I(new CapsuleResultSubscriber(presenter, this));
+        // One request for the subject's capsules of the signed-in user's institute; there is no
+        // further paging on this screen.
+        int instituteId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
+        ApiClient.getClient().create(ApiService.class).getInstituteCapsule("YOUR_API_KEY", 1, instituteId, subId).enqueue(new CapsuleResultSubscriber(presenter, this));
     }
 
     public void onClickMyinsti_Capsule_2(View view){

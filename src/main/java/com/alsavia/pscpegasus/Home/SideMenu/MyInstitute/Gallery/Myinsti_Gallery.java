@@ -58,10 +58,10 @@ public class Myinsti_Gallery extends BaseActivity implements AlbumPresenter.Albu
         masonryGrid.addItemDecoration(itemDecoration);
 
 
-        Log.e("TAG", "getInstitute: id:40");
-        // The institute id is fixed at 40 here and matches the log line above; change both
-        // together.
-        ApiClient.getClient().create(ApiService.class).getInstituteAlbums("YOUR_API_KEY", 40)
+        int instituteId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
+        Log.e("TAG", "getInstitute: id:" + instituteId);
+        // The institute id is the signed-in user's, as on the institute home screen.
+        ApiClient.getClient().create(ApiService.class).getInstituteAlbum("YOUR_API_KEY", instituteId)
                 .enqueue(new AlbumCallback(albumPresenter, this));
     }
 

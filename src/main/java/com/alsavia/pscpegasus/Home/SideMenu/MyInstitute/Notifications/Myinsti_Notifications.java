@@ -46,8 +46,9 @@ public class Myinsti_Notifications extends BaseActivity implements NotificationP
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(notificationAdapter);
 
-        // Uses the same fixed institute id, 40, as the gallery screen.
-        ApiClient.getClient().create(ApiService.class).getInstituteNotifications("YOUR_API_KEY", 40)
+        // Uses the signed-in user's institute id, as the gallery screen does.
+        int instituteId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
+        ApiClient.getClient().create(ApiService.class).getInstituteNotification("YOUR_API_KEY", instituteId)
                 .enqueue(new NotificationCallback(notificationPresenter, this));
     }
 

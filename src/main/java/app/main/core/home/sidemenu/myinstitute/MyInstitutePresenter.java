@@ -1,0 +1,49 @@
+package app.main.core.home.sidemenu.myinstitute;
+
+import android.widget.Toast;
+
+import com.alsavia.pscpegasus.Home.SideMenu.MyInstitute.Myinstitute;
+import com.alsavia.pscpegasus.Model.MyInstiResponse;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Puts the institute home answer on the screen: contact details, logo, banners and the two strips.
+ */
+public class MyInstitutePresenter {
+
+    /** Implemented by the institute home screen, which this presenter fills. */
+    public interface MyInstituteView {
+    }
+
+    public void showInstitute(Myinstitute screen, MyInstiResponse response) {
+        if (response == null || !response.isStatus()) {
+            showError(screen, response == null ? "Server not responding..." : response.getMessage());
+            return;
+        }
+        screen.nameView.setText(response.getName());
+        screen.phoneView.setText(response.getPhone());
+        screen.mailView.setText(response.getEmail());
+        if (response.getLogo() != null && !response.getLogo().isEmpty()) {
+            Picasso.get().load("https://learning-portal.example/my/uploads/institutes/logo/" + response.getLogo()).into(screen.logoView, null);
+        }
+        if (response.getBanner() != null) {
+            screen.bannerAdapter.banners.clear();
+            screen.bannerAdapter.banners.addAll(response.getBanner());
+            screen.bannerAdapter.notifyDataSetChanged();
+        }
+        if (response.getCurrent_affairs() != null) {
+            screen.currentAffairAdapter.items.clear();
+            screen.currentAffairAdapter.items.addAll(response.getCurrent_affairs());
+            screen.currentAffairAdapter.notifyDataSetChanged();
+        }
+        if (response.getNews() != null) {
+            screen.newsAdapter.items.clear();
+            screen.newsAdapter.items.addAll(response.getNews());
+            screen.newsAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void showError(Myinstitute screen, String error) {
+        Toast.makeText(screen, error, Toast.LENGTH_SHORT).show();
+    }
+}

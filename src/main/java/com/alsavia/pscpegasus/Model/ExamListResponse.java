@@ -1,0 +1,21 @@
+package com.alsavia.pscpegasus.Model;
+
+import java.util.List;
+
+public class ExamListResponse {
+    private boolean status;
+    private String message;
+    private List<PscExamResult> result;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<PscExamResult> getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,14 @@
+package com.alsavia.pscpegasus.Model;
+
+public class MyInsti_Gallery_Result {
+    private int id;
+    private String image;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}

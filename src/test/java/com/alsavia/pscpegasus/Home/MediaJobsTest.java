@@ -1,0 +1,195 @@
+package com.alsavia.pscpegasus.Home;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavia.pscpegasus.ExamPopup;
+import com.alsavia.pscpegasus.Home.Audio.AudioExoPlayer;
+import com.alsavia.pscpegasus.Home.Audio.AudioPlayer;
+import com.alsavia.pscpegasus.Home.Audio.AudioService;
+import com.alsavia.pscpegasus.Home.Class.Class;
+import com.alsavia.pscpegasus.Home.LiveClass.ClassNew;
+import com.alsavia.pscpegasus.Home.Subjects.Subjects_3;
+import com.alsavia.pscpegasus.Home.Subjects.Subjects_4;
+import com.alsavia.pscpegasus.Home.Videos.Videos;
+import com.alsavia.pscpegasus.Home.Videos.Videos2;
+import com.alsavia.pscpegasus.Home.Videos.VideosSub_1;
+import com.alsavia.pscpegasus.Home.Videos.VideosSub_2;
+import com.alsavia.pscpegasus.Login.Login;
+import com.alsavia.pscpegasus.Model.Comment;
+import com.alsavia.pscpegasus.R;
+import com.alsavia.pscpegasus.TestServer;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+
+import static com.alsavia.pscpegasus.TestServer.screenText;
+import static com.alsavia.pscpegasus.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Videos, classes, audio, live classes and the notes menus, opened the way the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit()
+                .putInt("user_id", 1).putInt("institute_id", 1).putString("user_name", "Anu Mathew")
+                .putString("token", "t1").putString("y_key", "stub-youtube-key").commit();
+    }
+
+    @Test
+    public void videoOpensFromTheLibraryWithItsCommentsAndTakesANewOne() throws Exception {
+        VideosSub_1 subjects = open(VideosSub_1.class, new Intent().putExtra("type", 9));
+        waitFor(() -> subjects.adapter.getItemCount() > 0);
+        Intent intent = click(subjects, R.id.videos_sub_1RV, 0, "Kerala History");
+        VideosSub_2 children = open(VideosSub_2.class, intent);
+        waitFor(() -> children.adapter.getItemCount() > 0);
+        assertEquals("All in Kerala History", children.subParentView.getText().toString());
+        Videos videos = open(Videos.class, click(children, R.id.videos_sub_2RV, 0, "Kerala Renaissance"));
+        waitFor(() -> videos.adapter.getItemCount() > 0);
+        Videos2 player = open(Videos2.class, click(videos, R.id.videosRV, 0, "Sree Narayana Guru and the SNDP Yogam"));
+        waitFor(() -> player.commentAdapter.getItemCount() > 0 && player.youTubePlayer != null);
+        assertEquals("Was the Aruvippuram consecration in 1888 or 1887?", player.commentAdapter.commentList.get(0).getComment());
+        postAndReadBack(player, R.id.addCommentET, () -> player.commentAdapter.commentList);
+
+        LocalBroadcastManager.getInstance(player).sendBroadcast(new Intent("task").putExtra("type", 9));
+        waitFor(player::isFinishing);
+        assertEquals(Login.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void classListLoadsForItsSubject() throws Exception {
+        Class screen = open(Class.class, new Intent().putExtra("type", 15).putExtra("sub_id", 1));
+        RecyclerView list = screen.findViewById(R.id.listRV);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Videos2.class.getName(), click(screen, R.id.listRV, 1, "Chattampi Swamikal").getComponent().getClassName());
+    }
+
+    @Test
+    public void audioClassesPlayWithCommentsAndTheNotification() throws Exception {
+        Class audios = open(Class.class, new Intent().putExtra("type", 15).putExtra("sub_id", 5).putExtra("is_audio", true));
+        waitFor(() -> ((RecyclerView) audios.findViewById(R.id.listRV)).getAdapter().getItemCount() > 0);
+        // the shadow player "prepares" the file, so the screen starts playing it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://uploads.example/my/uploads/audiofiles/sandhi_samasam.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<AudioPlayer> controller = Robolectric.buildActivity(AudioPlayer.class,
+                click(audios, R.id.listRV, 0, "Sandhi and Samasam")).setup();
+        AudioPlayer player = controller.get();
+        waitFor(() -> player.adapter.getItemCount() > 0 && player.playing);
+        assertEquals("The chart is in the Malayalam Grammar notes.", player.adapter.commentList.get(0).getReply());
+        postAndReadBack(player, R.id.addCommentET, () -> player.adapter.commentList);
+
+        // leaving the screen while it plays puts up the notification with its actions
+        controller.pause();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        AudioService service = Robolectric.buildService(AudioService.class, started).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Sandhi and Samasam", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("PAUSE", notification.actions[0].title.toString());
+        assertEquals("CLOSE", notification.actions[1].title.toString());
+
+        Class today = open(Class.class, new Intent().putExtra("type", 44).putExtra("is_audio", true));
+        waitFor(() -> ((RecyclerView) today.findViewById(R.id.listRV)).getAdapter().getItemCount() > 0);
+        AudioExoPlayer exo = open(AudioExoPlayer.class, click(today, R.id.listRV, 0, "Today: English Grammar, Tenses"));
+        assertEquals("Today: English Grammar, Tenses", exo.titleView.getText().toString());
+        postAndReadBack(exo, R.id.addCommentET, () -> exo.commentAdapter.commentList);
+    }
+
+    @Test
+    public void liveClassesOfTodayLoadAndALiveOneOpensItsLink() throws Exception {
+        JsonObject live = new JsonObject();
+        live.addProperty("id", 90);
+        live.addProperty("institute_id", 1);
+        live.addProperty("title", "Kerala PSC Current Affairs Live");
+        live.addProperty("link", "meet.example.org/current-affairs");
+        live.addProperty("start_time", "00:00:00");
+        live.addProperty("end_time", "23:59:59");
+        TestServer.server.table("live_classes").add(live);
+        ClassNew screen = open(ClassNew.class, new Intent());
+        waitFor(() -> screen.adapter.getItemCount() > 0);
+        int row = 0;
+        while (!screen.adapter.liveClasses.get(row).getTitle().equals("Kerala PSC Current Affairs Live")) {
+            row++;
+        }
+        row(screen.findViewById(R.id.liveClassRV), row).findViewById(R.id.status_layout).performClick();
+        assertEquals("http://meet.example.org/current-affairs", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void notesMenusBookmarkOpenAndReport() throws Exception {
+        Subjects_3 notes = open(Subjects_3.class, new Intent().putExtra("sub_id", 371));
+        waitFor(() -> notes.adapter.getItemCount() > 0);
+        View first = row(notes.findViewById(R.id.subjectsRV), 0);
+        int before = notes.adapter.notes.get(0).getBookmark_status();
+        first.findViewById(R.id.bookmark).performClick();
+        assertEquals(1 - before, notes.adapter.notes.get(0).getBookmark_status());
+        waitFor(() -> TestServer.server.find("bookmarks", "con_id", notes.adapter.notes.get(0).getNotes_id()) != null == (before == 0));
+
+        first.performClick();
+        Intent file = shadowOf(notes).getNextStartedActivity();
+        assertEquals(Subjects_4.class.getName(), file.getComponent().getClassName());
+        assertEquals(notes.adapter.notes.get(0).getFile_name(), file.getStringExtra("file_name"));
+
+        first.findViewById(R.id.more).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) popup.getContentView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        Intent report = shadowOf(notes).getNextStartedActivity();
+        assertEquals(ExamPopup.class.getName(), report.getComponent().getClassName());
+        assertEquals(notes.adapter.notes.get(0).getNotes_id(), report.getIntExtra("con_id", 0));
+    }
+
+    private static <T extends Activity> T open(java.lang.Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Lays the list out and returns the row's view. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row, which must show the text, and returns the screen it starts. */
+    private static Intent click(Activity screen, int listId, int position, String text) {
+        View row = row(screen.findViewById(listId), position);
+        assertTrue(screenText(row).contains(text));
+        row.performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static void postAndReadBack(Activity player, int inputId, java.util.concurrent.Callable<List<Comment>> comments) throws Exception {
+        waitFor(() -> comments.call() != null);
+        int before = comments.call().size();
+        String text = "Please add practice questions " + System.nanoTime();
+        ((android.widget.EditText) player.findViewById(inputId)).setText(text);
+        player.findViewById(R.id.sendBtn).performClick();
+        waitFor(() -> comments.call().size() == before + 1);
+        assertEquals(text, comments.call().get(before).getComment());
+    }
+}
