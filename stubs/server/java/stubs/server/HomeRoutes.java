@@ -185,12 +185,18 @@ public class HomeRoutes {
         return exam;
     }
 
-    /** Attempts of a kind ("omr", "sslc", "plustwo", "degree") the user has made, from exam_attempts. */
+    /**
+     * Attempts of a kind the user has made, from the attempts PracticeRoutes stores: "omr" is the OMR
+     * practice exam (type 4), "sslc", "plustwo" and "degree" the preliminary tests (types 11, 12 and 13;
+     * LDC papers, also 13, are not on the preliminary paper).
+     */
     public static int attempts(StubServer s, int userId, String kind) {
+        int type = kind.equals("omr") ? 4 : kind.equals("sslc") ? 11 : kind.equals("plustwo") ? 12 : kind.equals("degree") ? 13 : -1;
         int count = 0;
-        for (JsonElement e : s.table("exam_attempts")) {
+        for (JsonElement e : s.table("practice_attempts")) {
             JsonObject row = e.getAsJsonObject();
-            if (num(row, "user_id") == userId && str(row, "kind").equals(kind)) {
+            if (num(row, "user_id") == userId && num(row, "exam_type") == type && (type != 13
+                    || str(s.find("practice_papers", "exam_id", str(row, "exam_id")), "name").startsWith("Preliminary"))) {
                 count++;
             }
         }

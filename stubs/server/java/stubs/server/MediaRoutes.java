@@ -85,23 +85,26 @@ public class MediaRoutes {
             return answer(true, found.size() + " results", "result", page);
         });
 
+        // the exams of the institute (or all Kerala) in whose ranking the user has a place
         s.routes.put("Question/exams_list", form -> {
             int institute = form.num("institute_id");
+            int user = form.num("user_id");
             JsonArray result = new JsonArray();
             List<Integer> listed = new ArrayList<>();
             for (JsonElement e : s.table("rank_exams")) {
                 JsonObject exam = e.getAsJsonObject();
                 int inst = num(exam, "institute_id");
-                if ((inst == 0 || inst == institute) && !ranking(s, exam.get("id").getAsInt(), 1, 0).isEmpty()) {
+                if ((inst == 0 || inst == institute) && ranked(s, exam.get("id").getAsInt(), user)) {
                     result.add(exam);
                     listed.add(exam.get("id").getAsInt());
                 }
             }
             for (JsonElement e : s.table("practice_attempts")) {
-                int examId = num(e.getAsJsonObject(), "exam_id");
-                if (examId > 0 && !listed.contains(examId)) {
+                JsonObject a = e.getAsJsonObject();
+                int examId = num(a, "exam_id");
+                if (examId > 0 && num(a, "user_id") == user && !listed.contains(examId)) {
                     listed.add(examId);
-                    JsonObject exam = otherExam(s, examId);
+                    JsonObject exam = otherExam(s, examId, text(a, "exam_name"));
                     if (num(exam, "institute_id") == 0 || num(exam, "institute_id") == institute) {
                         result.add(exam);
                     }
@@ -197,6 +200,15 @@ public class MediaRoutes {
         return r;
     }
 
+    private static boolean ranked(StubServer s, int examId, int userId) {
+        for (JsonObject r : ranking(s, examId, 1, 0)) {
+            if (num(r, "user_id") == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Scores of an exam by user, best first: the rank rows, overridden by stored attempts. */
     private static List<JsonObject> ranking(StubServer s, int examId, int type, int institute) {
         Map<Integer, JsonObject> byUser = new LinkedHashMap<>();
@@ -266,16 +278,16 @@ public class MediaRoutes {
     }
 
     /** An exam known only from attempts, described from the practice tables when they hold it. */
-    private static JsonObject otherExam(StubServer s, int examId) {
+    private static JsonObject otherExam(StubServer s, int examId, String attemptName) {
         // today's PSC exams rank across Kerala (psc_type 1) or within their institute (2)
         JsonObject exam = s.find("home_psc_exams", "id", examId);
         int pscType = exam == null ? 0 : num(exam, "institute_id") == 0 ? 1 : 2;
-        for (String table : new String[]{"exams", "psc_exams", "today_exams"}) {
+        for (String table : new String[]{"practice_exams", "exams", "psc_exams", "today_exams"}) {
             exam = exam != null ? exam : s.find(table, "id", examId);
         }
         JsonObject e = new JsonObject();
         e.addProperty("id", examId);
-        e.addProperty("name", exam == null ? "Exam " + examId : text(exam, "name", "exam_name", "exam"));
+        e.addProperty("name", exam != null ? text(exam, "name", "exam_name", "exam") : attemptName != null ? attemptName : "Exam " + examId);
         for (String key : new String[]{"total_ques", "total_mark", "duration", "institute_id"}) {
             e.addProperty(key, exam == null ? 0 : num(exam, key));
         }

@@ -131,7 +131,7 @@ public class QuestionRoutes {
     static JsonObject subjects(StubServer s, int parent, String type, int cls) {
         JsonArray list = new JsonArray();
         for (JsonObject row : rows(s, "q_subjects")) {
-            if (row.get("parent").getAsInt() == parent && row.get("type").getAsString().equals(type) && inClass(row, cls)) {
+            if (row.get("parent").getAsInt() == parent && row.get("type").getAsString().equals(type) && inClass(s, row, cls)) {
                 JsonObject item = pick(row, "sub_id", "sub_name", "icon");
                 item.addProperty("sub", subtree(s, row.get("sub_id").getAsInt(), cls).size() > 1 ? 1 : 0);
                 list.add(item);
@@ -140,8 +140,17 @@ public class QuestionRoutes {
         return listAnswer("subjectsResults", list);
     }
 
-    static boolean inClass(JsonObject subject, int cls) {
-        return cls == 0 || !subject.has("class") || subject.get("class").getAsInt() == cls;
+    /** A subject of the class, or one without a class that has a subject of the class below it. */
+    static boolean inClass(StubServer s, JsonObject subject, int cls) {
+        if (cls == 0 || subject.has("class")) {
+            return cls == 0 || subject.get("class").getAsInt() == cls;
+        }
+        for (JsonObject row : rows(s, "q_subjects")) {
+            if (row.get("parent").getAsInt() == subject.get("sub_id").getAsInt() && inClass(s, row, cls)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The subject and the subjects below it (of the class, when one is given). */
@@ -149,7 +158,7 @@ public class QuestionRoutes {
         Set<Integer> found = new HashSet<>();
         found.add(subId);
         for (JsonObject row : rows(s, "q_subjects")) {
-            if (row.get("parent").getAsInt() == subId && inClass(row, cls)) {
+            if (row.get("parent").getAsInt() == subId && inClass(s, row, cls)) {
                 found.addAll(subtree(s, row.get("sub_id").getAsInt(), cls));
             }
         }

@@ -74,9 +74,7 @@ public class WrongAnswersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mHolder.mathOption1.setDisplayText("A. " + result.getOption1());
             mHolder.mathOption2.setDisplayText("B. " + result.getOption2());
             mHolder.mathOption3.setDisplayText("C. " + result.getOption3());
-            // The fourth slot displays the answer text rather than option4. Colour matching below
-            // still compares against option4.
-            mHolder.mathOption4.setDisplayText("D. " + result.getAnswer());
+            mHolder.mathOption4.setDisplayText("D. " + result.getOption4());
             String ans = result.getAnswer();
             // Only the branch that matches resets the other options to black. If no option equals
             // the answer, the colours left over from a recycled row stay.
@@ -136,14 +134,13 @@ public class WrongAnswersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 mHolder.option1.setText("A. " + Html.fromHtml(result.getOption1(), Html.FROM_HTML_MODE_COMPACT));
                 mHolder.option2.setText("B. " + Html.fromHtml(result.getOption2(), Html.FROM_HTML_MODE_COMPACT));
                 mHolder.option3.setText("C. " + Html.fromHtml(result.getOption3(), Html.FROM_HTML_MODE_COMPACT));
-                // As in the math branch, slot D shows the answer text.
-                mHolder.option4.setText("D. " + Html.fromHtml(result.getAnswer(), Html.FROM_HTML_MODE_COMPACT));
+                mHolder.option4.setText("D. " + Html.fromHtml(result.getOption4(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 mHolder.question.setText(Html.fromHtml(result.getQuestion()));
                 mHolder.option1.setText("A. " + Html.fromHtml(result.getOption1()));
                 mHolder.option2.setText("B. " + Html.fromHtml(result.getOption2()));
                 mHolder.option3.setText("C. " + Html.fromHtml(result.getOption3()));
-                mHolder.option4.setText("D. " + Html.fromHtml(result.getAnswer()));
+                mHolder.option4.setText("D. " + Html.fromHtml(result.getOption4()));
             }
             String ans = result.getAnswer();
             // Same colouring rules as the math branch. Green marks the option equal to the answer,

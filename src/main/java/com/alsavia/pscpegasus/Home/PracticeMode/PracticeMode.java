@@ -424,8 +424,8 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
             stopTimer();
 
             // currentQuestion is null if submit is pressed before any question has loaded, so
-            // nothing is recorded then.
-            if (answerState == 2 && currentQuestion != null){
+            // nothing is recorded then; past the last question, advanceQuestion has counted it.
+            if (answerState == 2 && currentQuestion != null && questionIndex < questions.size()){
                 skippedCount++;
                 results.add(new ResultData_Model(
                         currentQuestion.getId(),

@@ -20,7 +20,7 @@ public class QuestionAnswer extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_question_answer);
+        setContentView(R.layout.activity_question_levels);
 
         questionType = getIntent().getIntExtra("type", 0);
         level = getIntent().getIntExtra("level", 0);

@@ -1,21 +1,34 @@
 package com.alsavia.pscpegasus.Home.Practice;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.pscpegasus.Home.Home;
+import com.alsavia.pscpegasus.Home.TodayExam.TodayExamList;
+import com.alsavia.pscpegasus.Home.TodayExam.TodayExamPage;
+import com.alsavia.pscpegasus.Home.TodayExam.TodayExam_5;
+import com.alsavia.pscpegasus.Home.TodayExam.TodaysExam_History;
+import com.alsavia.pscpegasus.JobScheduler.JobSchedulerService;
 import com.alsavia.pscpegasus.R;
 import com.alsavia.pscpegasus.TestServer;
+import com.exam.core.database.AppDatabase;
+import com.exam.core.database.ExamDao;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +37,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.payment.PaymentDialog;
+import stubs.server.StubServer;
+
 import static com.alsavia.pscpegasus.TestServer.screenText;
 import static com.alsavia.pscpegasus.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The OMR practice exam from Home, its result screens, an attempt made offline, and today's exams. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 
@@ -38,69 +56,186 @@ public class PracticeTest {
         TestServer.start();
     }
 
-    static int user(int id) {
-        if (TestServer.server.find("users", "user_id", id) == null) {
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", id);
-            u.addProperty("user_name", "Tester " + id);
-            u.addProperty("institute_id", 1);
-            u.addProperty("payment_status", 0);
-            TestServer.server.table("users").add(u);
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit()
-                .putInt("user_id", id).putInt("institute_id", 1).putString("token", "t" + id).commit();
-        return id;
+    @After
+    public void tearDown() {
+        Home.isPscMode = false;
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    /** Signs in a new unpaid user. */
+    static void user(int id) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", id);
+        user.addProperty("institute_id", 1);
+        TestServer.server.table("users").add(user);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit()
+                .putInt("user_id", id).putInt("institute_id", 1).commit();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static RecyclerView list(Activity a, int id, int rows) throws Exception {
-        RecyclerView list = a.findViewById(id);
-        waitFor(() -> list.getAdapter().getItemCount() >= rows);
+    static View row(Activity screen, int listId, int position) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(() -> list.getAdapter().getItemCount() > position);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Question 1 wrong, then right (option 2), question 2 wrong, the rest unanswered. */
+    static void answer(Activity exam) throws Exception {
+        int[][] taps = {{0, R.id.option1}, {0, R.id.option2}, {1, R.id.option1}};
+        for (int[] tap : taps) {
+            row(exam, R.id.practiceRV, tap[0]).findViewById(tap[1]).performClick();
+        }
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Correct, wrong, unanswered, score and level as a result screen shows them. */
+    static String result(Activity screen) throws Exception {
+        waitFor(() -> ((TextView) screen.findViewById(R.id.rank)).length() > 0);
+        String shown = "";
+        for (int id : new int[]{R.id.correctAnswer, R.id.wrongAnswer, R.id.unanswered, R.id.yourScore, R.id.rank}) {
+            shown += ((TextView) screen.findViewById(id)).getText() + " ";
+        }
+        return shown.trim();
+    }
+
+    static void takeExam(Practice_2 exam) throws Exception {
+        answer(exam);
+        exam.onClickPractice_2Done(null);
+        confirm();
+    }
+
+    static Home startOmrExamFromHome() throws Exception {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitFor(home.popupStartLayout::hasOnClickListeners);
+        row(home, R.id.gridRV, 4).performClick();
+        home.popupStartLayout.performClick();
+        return home;
+    }
+
+    static String lastAttempt() {
+        JsonArray attempts = TestServer.server.table("practice_attempts");
+        JsonObject a = attempts.get(attempts.size() - 1).getAsJsonObject();
+        return a.get("user_id") + ": " + a.get("correct") + " " + a.get("wrong") + " " + a.get("skipped") + " " + a.get("score");
+    }
+
+    static void starts(String expected, View view) {
+        String text = screenText(view).replace('\n', ' ');
+        assertEquals(expected, text.substring(0, Math.min(expected.length(), text.length())));
+    }
+
+    @Test
+    public void omrExamFromHomeIsSubmittedOnceAndTheNextOneNeedsPayment() throws Exception {
+        user(40);
+        Practice_2 exam = open(Practice_2.class, startOmrExamFromHome());
+        takeExam(exam);
+        exam.submitExam();
+        // The app counts a sheet of 100 questions; the server marks the 18 it sent
+        assertEquals("1 1 98 0.67 Very Weak", result(open(PracticeSummary.class, exam)));
+        assertNull(shadowOf(exam).getNextStartedActivity());
+        assertEquals("40: 1 1 16 0.67", lastAttempt());
+
+        Home home = startOmrExamFromHome();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+    }
+
+    @Test
+    public void resultOpensSubjectsWrongAnswersWithHintsUnansweredCorrectAndPracticeAgain() throws Exception {
+        user(41);
+        Practice levels = Robolectric.buildActivity(Practice.class).setup().get();
+        ((ViewGroup) levels.findViewById(R.id.levels)).getChildAt(0).performClick();
+        Practice_2 exam = open(Practice_2.class, levels);
+        takeExam(exam);
+        PracticeSummary summary = open(PracticeSummary.class, exam);
+        result(summary);
+
+        summary.onClickSubWise(null);
+        PracticeSummerySub_Subwise subjects = open(PracticeSummerySub_Subwise.class, summary);
+        starts("General Knowledge Weak Questions 2 Correct 1 Wrong 1 Skipped 0", row(subjects, R.id.subsRV, 0));
+        row(subjects, R.id.subsRV, 0).performClick();
+        starts("Indian Geography Very Weak Questions 1 Correct 0", row(open(PracticeSummerySub_Subwise.class, subjects), R.id.subsRV, 1));
+        summary.onClickWrongAns(null);
+        WrongAnswers wrong = open(WrongAnswers.class, summary);
+        row(wrong, R.id.wrongAnswersRV, 0).findViewById(R.id.hintLyt).performClick();
+        starts("Explanation Periyar is about", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(1, wrong.resultsAdapter.getItemCount());
+        summary.onClickUnanswered(null);
+        UnAnswered unanswered = open(UnAnswered.class, summary);
+        row(unanswered, R.id.unansweredRV, 3);
+        assertEquals(4, unanswered.unansweredAdapter.getItemCount());
+        summary.onClickCorrectAns(null);
+        starts("1.  In which year", row(open(CorrectAnswer.class, summary), R.id.correctAnswersRV, 0));
+        summary.onClickPractice(null);
+        open(Practice.class, summary);
+    }
+
+    @Test
+    public void offlineAttemptIsKeptAndTheJobUploadsAndClearsIt() throws Exception {
+        user(42);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Practice_2 exam = Robolectric.buildActivity(Practice_2.class, new Intent().putExtra("level", 2)).setup().get();
+        takeExam(exam);
+        ExamDao kept = AppDatabase.getInstance(exam).examDao();
+        waitFor(() -> kept.getExamList().size() == 1 && exam.getSystemService(JobScheduler.class).getAllPendingJobs().size() == 1);
+        assertNull(shadowOf(exam).getNextStartedActivity());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        Robolectric.setupService(JobSchedulerService.class).onStartJob(null);
+        waitFor(() -> kept.getExamList().isEmpty());
+        assertEquals("42: 1 1 8 0.67", lastAttempt());
+    }
+
+    @Test
+    public void todaysExamSendsItsResultOnceAndShowsItAgainInItsHistory() throws Exception {
+        user(43);
+        // A copy of an exam open all of today
+        JsonObject exam = TestServer.server.find("practice_exams", "id", 601).deepCopy();
+        exam.addProperty("id", 690);
+        TestServer.server.table("practice_exams").add(exam);
+        TodayExamPage page = open(TodayExamPage.class, openExam690());
+        answer(page);
+        page.onClickSubmit(null);
+        confirm();
+        page.submitExam();
+        assertEquals("1 1 4 0.67 Very Weak", result(open(TodayExam_5.class, page)));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals("43: 1 1 4 0.67", lastAttempt());
+
+        exam.addProperty("end", "00:00:00");
+        assertEquals("1 1 4 0.67 Very Weak", result(open(TodaysExam_History.class, openExam690())));
+    }
+
+    static TodayExamList openExam690() throws Exception {
+        TodayExamList list = Robolectric.buildActivity(TodayExamList.class).setup().get();
+        waitFor(() -> list.adapter.getItemCount() > 0);
+        int position = 0;
+        while (list.adapter.exams.get(position).getId() != 690) {
+            position++;
+        }
+        row(list, R.id.todayExamRV, position).performClick();
         return list;
     }
 
     @Test
-    public void omrExamFromHomeGridRunsToSummaryAndResults() throws Exception {
-        user(40);
-        Home home = Robolectric.buildActivity(Home.class, new Intent().putExtra("token", "t40")).setup().get();
-        waitFor(() -> home.currentRecyclerView.getAdapter().getItemCount() > 0);
-        RecyclerView grid = list(home, R.id.gridRV, 5);
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
-        assertEquals(View.VISIBLE, home.examPopupLayout.getVisibility());
-        home.popupStartLayout.performClick();
-        Practice_2 exam = open(Practice_2.class, shadowOf(home).getNextStartedActivity());
-        RecyclerView qs = list(exam, R.id.practiceRV, 3);
-        System.out.println("QUESTIONS " + qs.getAdapter().getItemCount());
-        // q1 right, q2 wrong
-        com.alsavia.pscpegasus.Model.PracticeResult q1 = exam.resultAdapter.questions.get(0);
-        com.alsavia.pscpegasus.Model.PracticeResult q2 = exam.resultAdapter.questions.get(1);
-        clickOption(qs, 0, q1.getAnswer(), q1);
-        clickOption(qs, 1, "x", q2);
-        System.out.println("COUNT " + exam.countText.getText());
-        exam.onClickPractice_2Done(null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PracticeSummary summary = open(PracticeSummary.class, shadowOf(exam).getNextStartedActivity());
-        waitFor(() -> summary.rankView.getText().length() > 0);
-        System.out.println("SUMMARY " + screenText(summary.getWindow().getDecorView()));
-        System.out.println("ATTEMPTS " + TestServer.server.table("practice_attempts").size());
-    }
-
-    static void clickOption(RecyclerView qs, int pos, String answer, com.alsavia.pscpegasus.Model.PracticeResult q) {
-        String[] opts = {q.getOption1(), q.getOption2(), q.getOption3(), q.getOption4()};
-        int i = 0;
-        for (int k = 0; k < 4; k++) {
-            if (answer.equals(opts[k])) i = k;
-            else if (answer.equals("x") && !opts[k].equals(q.getAnswer())) { i = k; }
-        }
-        int[] ids = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
-        qs.findViewHolderForAdapterPosition(pos).itemView.findViewById(ids[i]).performClick();
-        qs.measure(0, 0);
-        qs.layout(0, 0, 1080, 20000);
+    public void serverTakesAThirdOffPerWrongAnswerAndAnEmptyChoiceIsUnanswered() {
+        StubServer.Form form = new StubServer.Form();
+        form.fields.put("id", "45");
+        form.fields.put("result", "[{q_id:7001,selected:'1924'},{q_id:7004,selected:'Periyar'},{q_id:7007,selected:'an'},"
+                + "{q_id:7002,selected:'Ayyankali'},{q_id:7003,selected:''},{q_id:7005}]");
+        JsonObject answer = (JsonObject) TestServer.server.routes.get("Exams/get_summary_practice_exam").answer(form);
+        // 3 - 1/3 of 6 is 44%: Average
+        assertEquals("45: 3 1 2 2.67 3", lastAttempt() + " " + answer.get("result_status"));
     }
 }

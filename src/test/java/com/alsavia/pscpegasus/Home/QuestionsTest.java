@@ -1,0 +1,226 @@
+package com.alsavia.pscpegasus.Home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavia.pscpegasus.*;
+import com.alsavia.pscpegasus.Home.LDC.LDCSyllabus;
+import com.alsavia.pscpegasus.Home.LanneLio.LanneLio;
+import com.alsavia.pscpegasus.Home.LearningMode.LearningMode;
+import com.alsavia.pscpegasus.Home.Practice.Practice_2;
+import com.alsavia.pscpegasus.Home.PracticeMode.PracticeMode;
+import com.alsavia.pscpegasus.Home.Preliminary.PreliminarySubjects;
+import com.alsavia.pscpegasus.Home.QuestionAnswer.*;
+import com.alsavia.pscpegasus.Home.QuestionNumber.SelectQuestionNumber;
+import com.alsavia.pscpegasus.Home.SCERT.*;
+import com.alsavia.pscpegasus.Home.StudyMaterial.StudyMaterials;
+import com.alsavia.pscpegasus.Home.Subjects.*;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.payment.PaymentDialog;
+import app.practice.result.HintDialog;
+import stubs.server.SignInRoutes;
+
+import static com.alsavia.pscpegasus.Home.PreviousQuestions.PreviousQuestionsTest.open;
+import static com.alsavia.pscpegasus.Home.PreviousQuestions.PreviousQuestionsTest.tap;
+import static com.alsavia.pscpegasus.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionsTest {
+
+    @After
+    public void unpay() {
+        SignInRoutes.setPaymentStatus(TestServer.server, 1, 0);
+    }
+
+    /** Home, for the signed-in user, once it has stored the payment status the server holds. */
+    static Home home(int paid) throws Exception {
+        TestServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", 0).edit()
+                .putInt("user_id", 1).putInt("institute_id", 1).putString("token", "t1").commit();
+        SignInRoutes.setPaymentStatus(TestServer.server, 1, paid);
+        Home home = Robolectric.buildActivity(Home.class, new Intent().putExtra("token", "t1")).setup().get();
+        waitFor(() -> home.getSharedPreferences("user_and_institute_id", 0).contains("payment_status"));
+        return home;
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static boolean has(String table, String text) {
+        return TestServer.server.table(table).toString().contains(text);
+    }
+
+    /** The question ranges of a subject on the QuestionAnswer_2 screen the activity opened. */
+    static SelectQuestionNumber ranges(Activity from, int row) throws Exception {
+        return open(SelectQuestionNumber.class, tap(open(QuestionAnswer_2.class, next(from)), R.id.question_ans_2RV, row));
+    }
+
+    static View firstRow(SCERT_4 page) {
+        return ((RecyclerView) page.findViewById(R.id.scert_4RV)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** From a class of the drawer's SCERT screen to the first page of its first subject. */
+    static SCERT_4 scertPage(int classRow) throws Exception {
+        Home home = home(1);
+        home.onClickScertClasses(null);
+        SCERT classes = open(SCERT.class, next(home));
+        classes.findViewById(classRow).performClick();
+        SCERT_3 chapters = open(SCERT_3.class, tap(open(SCERT_2.class, next(classes)), R.id.scert_2RV, 0));
+        chapters.findViewById(R.id.subParent).performClick();
+        return open(SCERT_4.class, tap(open(SelectQuestionNumber.class, next(chapters)), R.id.scert_4RV, 0));
+    }
+
+    @Test
+    public void questionsByLevelRunFromTheDrawerToPagesOfTwenty() throws Exception {
+        Home home = home(1);
+        home.onClickQuestionLevels(null);
+        QuestionAnswer levels = open(QuestionAnswer.class, next(home));
+        levels.findViewById(R.id.tenth).performClick();
+        QuestionAnswer_3 topics = open(QuestionAnswer_3.class, tap(open(QuestionAnswer_2.class, next(levels)), R.id.question_ans_2RV, 0));
+        waitFor(() -> topics.adapter.getItemCount() == 2);
+        topics.findViewById(R.id.subParent).performClick();
+        SelectQuestionNumber all = open(SelectQuestionNumber.class, next(topics));
+        QuestionAnswer_4 last = open(QuestionAnswer_4.class, tap(all, R.id.scert_4RV, 1));
+        assertEquals(22, all.adapter.questionNumbers.get(1).getUpperLimit());
+        waitFor(() -> last.adapter.getItemCount() == 2);
+        assertEquals(534, last.adapter.questionList.get(1).getId());
+    }
+
+    @Test
+    public void scertPracticeModeScoresEachQuestionInThirtySecondsToTheSummary() throws Exception {
+        SCERT_4 page = scertPage(R.id.fifth);
+        waitFor(() -> page.adapter.getItemCount() == 3);
+        page.findViewById(R.id.practice).performClick();
+        PracticeMode practice = open(PracticeMode.class, next(page));
+        waitFor(() -> practice.questions.size() == 3);
+        practice.option3Text.performClick();
+        idle(10);
+        practice.option1Text.performClick();
+        assertEquals("0.67", practice.scoreText.getText().toString());
+        idle(10);
+        assertEquals(503, practice.currentQuestion.getId());
+        idle(31);
+        assertEquals(1, next(practice).getIntExtra("missed", 0));
+    }
+
+    @Test
+    public void learningModeShowsHintsRelatedAnswersReportsAndKeepsABookmark() throws Exception {
+        SCERT_4 page = scertPage(R.id.nineth);
+        waitFor(() -> page.adapter.getItemCount() == 2);
+        View row = firstRow(page);
+        row.findViewById(R.id.bookmark).performClick();
+        row.findViewById(R.id.answer).performClick();
+        LanneLio related = open(LanneLio.class, next(page));
+        waitFor(() -> related.adapter.getItemCount() > 0);
+        assertEquals("m/s", related.adapter.results.get(0).getAnswer());
+        row.findViewById(R.id.more).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        ExamPopup report = open(ExamPopup.class, next(page));
+        report.descriptionText.setText("Unit is wrong");
+        report.onClickSubmit(null);
+        waitFor(() -> has("question_issues", "\"con_id\":508"));
+
+        SCERT_4 again = Robolectric.buildActivity(SCERT_4.class, page.getIntent()).setup().get();
+        waitFor(() -> again.adapter.getItemCount() == 2);
+        assertEquals(1, again.adapter.results.get(0).getBookmark_status());
+        firstRow(again).findViewById(R.id.bookmark).performClick();
+        waitFor(() -> !has("bookmarks", "\"con_id\":508"));
+        again.findViewById(R.id.learning).performClick();
+        LearningMode learning = open(LearningMode.class, next(again));
+        waitFor(() -> learning.questions.size() == 2);
+        learning.option1Text.performClick();
+        idle(10);
+        assertEquals(View.VISIBLE, learning.mathQuestion.getVisibility());
+        learning.hintIcon.performClick();
+        assertTrue(((HintDialog) ShadowDialog.getLatestDialog()).isFormula);
+    }
+
+    @Test
+    public void notesOpenPageByPageAndStudyMaterialsOpenTheirFiles() throws Exception {
+        Home home = home(0);
+        Subjects_2 topics = open(Subjects_2.class, tap(open(Subjects.class, tap(home, R.id.gridRV, 7)), R.id.subjectsRV, 0));
+        waitFor(() -> topics.adapter.getItemCount() == 2);
+        topics.findViewById(R.id.subParent).performClick();
+        Subjects_3 notes = open(Subjects_3.class, next(topics));
+        waitFor(() -> notes.adapter.getItemCount() == 5);
+        RecyclerView list = notes.findViewById(R.id.subjectsRV);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 8000);
+        waitFor(() -> notes.lastPage && !notes.loading && notes.adapter.getItemCount() == 5);
+        assertEquals("sree_narayana_guru.pdf", open(Subjects_4.class, tap(notes, R.id.subjectsRV, 0)).fileName);
+
+        StudyMaterials materials = open(StudyMaterials.class, tap(home, R.id.gridRV, 11));
+        assertEquals("ca_digest_april.pdf", open(Subjects_4.class, tap(materials, R.id.subjectsRV, 0)).fileName);
+    }
+
+    @Test
+    public void anUnpaidUserMeetsThePaymentDialogWhereTheCodeGates() throws Exception {
+        Home home = home(0);
+        home.onClickPreliminaryTenth(null);
+        PreliminarySubjects tenth = open(PreliminarySubjects.class, next(home));
+        tenth.onClickScreenTest(null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        tenth.onClickLearningMode(null);
+        SelectQuestionNumber pages = ranges(tenth, 0);
+        ShadowDialog.reset();
+        assertEquals(null, tap(pages, R.id.scert_4RV, 0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        home.openLDCPage(null);
+        ShadowDialog.reset();
+        open(LDCSyllabus.class, next(home)).onClickScreenTest(null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+    }
+
+    @Test
+    public void paidUsersReachThePreliminaryTestAndTheLgsQuestions() throws Exception {
+        Home home = home(1);
+        home.onClickPreliminaryTenth(null);
+        PreliminarySubjects tenth = open(PreliminarySubjects.class, next(home));
+        tenth.onClickScreenTest(null);
+        Practice_2 test = open(Practice_2.class, next(tenth));
+        waitFor(() -> test.resultAdapter.getItemCount() > 0);
+        home.openLGSPage(null);
+        LDCSyllabus lgs = open(LDCSyllabus.class, next(home));
+        lgs.onClickLearningMode(null);
+        SelectQuestionNumber pages = ranges(lgs, 0);
+        QuestionAnswer_4 questions = open(QuestionAnswer_4.class, tap(pages, R.id.scert_4RV, 0));
+        waitFor(() -> questions.adapter.getItemCount() == 1);
+        assertEquals("Great Hornbill", questions.adapter.questionList.get(0).getAnswer());
+    }
+
+    @Test
+    public void theGridListsEachScertSubjectOnceAndNoQuestionsMeansNotFound() throws Exception {
+        SCERT_2 all = open(SCERT_2.class, tap(home(1), R.id.gridRV, 1));
+        waitFor(() -> all.adapter.getItemCount() > 0);
+        assertEquals(4, all.adapter.getItemCount());
+
+        QuestionAnswer levels = Robolectric.buildActivity(QuestionAnswer.class, new Intent().putExtra("type", 3)).setup().get();
+        levels.findViewById(R.id.plustwo).performClick();
+        SelectQuestionNumber none = ranges(levels, 2);
+        waitFor(() -> none.isFinishing());
+        assertEquals(PageNotFound.class.getName(), next(none).getComponent().getClassName());
+    }
+}
