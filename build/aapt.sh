@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Run by pom.xml at generate-sources, from the project root: unzips the AARs, runs aapt for R and
 # the resource apk, and writes the test_config.properties that Robolectric reads.
-# Run by the example pom at generate-sources, from the project root.
 set -e
 T=target
 mkdir -p $T/aarjars $T/generated-sources/r $T/test-classes/com/android/tools

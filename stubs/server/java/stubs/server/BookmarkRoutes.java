@@ -4,6 +4,10 @@
 // removal is the same toggle. Exam history is read from PracticeRoutes' practice_attempts.
 package stubs.server;
 
+import static stubs.server.StubServer.page;
+import static stubs.server.StubServer.pick;
+import static stubs.server.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -29,7 +33,7 @@ public class BookmarkRoutes {
     }
 
     static JsonObject list(StubServer s, int userId, int type, String kind) {
-        List<JsonObject> marks = QuestionRoutes.rows(s, "bookmarks");
+        List<JsonObject> marks = s.rows("bookmarks");
         JsonArray list = new JsonArray();
         for (int i = marks.size() - 1; i >= 0; i--) {
             JsonObject b = marks.get(i);
@@ -40,7 +44,7 @@ public class BookmarkRoutes {
             JsonObject item = content(s, type, conId);
             String own = item != null && item.has("kind") ? item.remove("kind").getAsString() : "";
             if (item != null && (kind == null || kind.equals(own)
-                    || kind.equals(PracticeRoutes.text(b, "prelims_type")) || kind.equals(PracticeRoutes.text(b, "psc_type")))) {
+                    || kind.equals(str(b, "prelims_type")) || kind.equals(str(b, "psc_type")))) {
                 item.addProperty("id", conId);
                 item.addProperty("con_id", conId);
                 list.add(item);
@@ -63,24 +67,24 @@ public class BookmarkRoutes {
                 item.add("question", row.get("question"));
                 item.addProperty("answer", QuestionRoutes.optionText(row));
                 item.add("description", row.get("description"));
-                item.addProperty("kind", PracticeRoutes.text(row, "type"));
+                item.addProperty("kind", str(row, "type"));
                 return item;
             case 2:
                 row = s.find("pq_questions", "id", conId);
-                return row == null ? null : QuestionRoutes.pick(row, "question", "answer", "description");
+                return row == null ? null : pick(row, "question", "answer", "description");
             case 3:
                 row = s.find("capsules", "id", conId);
-                return row == null ? null : QuestionRoutes.pick(row, "heading", "description");
+                return row == null ? null : pick(row, "heading", "description");
             case 5:
                 row = s.find("media_videos", "id", conId);
                 row = row != null ? row : s.find("media_classes", "id", conId);
-                return row == null ? null : QuestionRoutes.pick(row, "heading", "description", "thumbnail", "video_url");
+                return row == null ? null : pick(row, "heading", "description", "thumbnail", "video_url");
             case 6:
                 row = s.find("q_notes", "notes_id", conId);
                 if (row == null) {
                     return null;
                 }
-                item = QuestionRoutes.pick(row, "heading", "file_name");
+                item = pick(row, "heading", "file_name");
                 item.add("description", row.get("date"));
                 return item;
             default:
@@ -90,7 +94,7 @@ public class BookmarkRoutes {
 
     static JsonObject history(StubServer s, int userId, int type, int page, int instituteId) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject a : QuestionRoutes.rows(s, "practice_attempts")) {
+        for (JsonObject a : s.rows("practice_attempts")) {
             int inst = a.has("institute_id") ? a.get("institute_id").getAsInt() : 0;
             if (QuestionRoutes.same(a, "user_id", userId) && QuestionRoutes.same(a, "exam_type", type)
                     && (instituteId == 0 || inst == 0 || inst == instituteId)) {
@@ -98,11 +102,11 @@ public class BookmarkRoutes {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject a : QuestionRoutes.page(found, page, HISTORY_PAGE)) {
-            String examId = PracticeRoutes.text(a, "exam_id");
+        for (JsonObject a : page(found, page, HISTORY_PAGE)) {
+            String examId = str(a, "exam_id");
             JsonObject item = new JsonObject();
             // the id the result screens look the attempt up by, as the summary answer gives it
-            item.addProperty("exam_id", examId.isEmpty() ? PracticeRoutes.text(a, "attempt_id") : examId);
+            item.addProperty("exam_id", examId.isEmpty() ? str(a, "attempt_id") : examId);
             item.addProperty("exam_name", examName(s, a, examId));
             item.add("date", a.get("date"));
             item.add("correct_ans", a.get("correct"));
@@ -114,13 +118,13 @@ public class BookmarkRoutes {
 
     /** The name posted with the attempt, else the name of the exam or paper it was taken on. */
     static String examName(StubServer s, JsonObject attempt, String examId) {
-        String name = PracticeRoutes.text(attempt, "exam_name");
+        String name = str(attempt, "exam_name");
         for (String table : new String[]{"practice_exams", "home_psc_exams"}) {
             JsonObject exam = name.isEmpty() && !examId.isEmpty() ? s.find(table, "id", examId) : null;
-            name = exam == null ? name : PracticeRoutes.text(exam, "name");
+            name = exam == null ? name : str(exam, "name");
         }
         JsonObject paper = name.isEmpty() && !examId.isEmpty() ? s.find("practice_papers", "exam_id", examId) : null;
-        name = paper == null ? name : PracticeRoutes.text(paper, "name");
-        return name.isEmpty() ? "Exam " + (examId.isEmpty() ? PracticeRoutes.text(attempt, "attempt_id") : examId) : name;
+        name = paper == null ? name : str(paper, "name");
+        return name.isEmpty() ? "Exam " + (examId.isEmpty() ? str(attempt, "attempt_id") : examId) : name;
     }
 }

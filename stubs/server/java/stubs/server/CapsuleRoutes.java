@@ -1,8 +1,12 @@
 // Part of the replacement server (see StubServer): routes for capsule, current affairs and previous questions.
 package stubs.server;
 
+import static stubs.server.StubServer.answer;
+import static stubs.server.StubServer.page;
+import static stubs.server.StubServer.pick;
+import static stubs.server.StubServer.result;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -30,7 +34,7 @@ public class CapsuleRoutes {
             }
             String table = type == 2 ? "capsule_subjects" : "pq_subjects";
             JsonArray list = new JsonArray();
-            for (JsonObject row : rows(s, table)) {
+            for (JsonObject row : s.rows(table)) {
                 if (row.get("parent").getAsInt() == form.num("subject")) {
                     JsonObject item = new JsonObject();
                     item.add("sub_id", row.get("sub_id"));
@@ -50,7 +54,7 @@ public class CapsuleRoutes {
                     ? children(s, "capsule_subjects", form.num("subject")) : new HashSet<>();
             subjects.add(form.num("subject"));
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject row : rows(s, "capsules")) {
+            for (JsonObject row : s.rows("capsules")) {
                 if (subjects.contains(row.get("sub_id").getAsInt())) {
                     found.add(row);
                 }
@@ -74,7 +78,7 @@ public class CapsuleRoutes {
                 return answer(false, "Invalid date");
             }
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject row : rows(s, "current_affairs_archive")) {
+            for (JsonObject row : s.rows("current_affairs_archive")) {
                 LocalDate date = LocalDate.parse(row.get("date").getAsString());
                 if (!date.isBefore(from) && !date.isAfter(to)) {
                     found.add(row);
@@ -90,7 +94,7 @@ public class CapsuleRoutes {
 
         s.routes.put("Question/get_pq_exam", form -> {
             JsonArray list = new JsonArray();
-            for (JsonObject exam : rows(s, "pq_exams")) {
+            for (JsonObject exam : s.rows("pq_exams")) {
                 if ((form.num("level") == 0 || exam.get("level").getAsInt() == form.num("level"))
                         && !questions(s, exam.get("id").getAsString(), "", "", form.str("sub_id")).isEmpty()) {
                     list.add(pick(exam, "id", "exam"));
@@ -102,7 +106,7 @@ public class CapsuleRoutes {
         s.routes.put("Question/get_pq_year", form -> {
             Set<String> years = ids(questions(s, form.str("exam_id"), "", "", form.str("sub_id")), "year_id");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject year : rows(s, "pq_years")) {
+            for (JsonObject year : s.rows("pq_years")) {
                 if (years.contains(year.get("id").getAsString())) {
                     found.add(year);
                 }
@@ -118,7 +122,7 @@ public class CapsuleRoutes {
         s.routes.put("Question/get_pq_district", form -> {
             Set<String> districts = ids(questions(s, form.str("exam_id"), form.str("year_id"), "", form.str("sub_id")), "dist_id");
             JsonArray list = new JsonArray();
-            for (JsonObject district : rows(s, "pq_districts")) {
+            for (JsonObject district : s.rows("pq_districts")) {
                 if (districts.contains(district.get("id").getAsString())) {
                     list.add(pick(district, "id", "district"));
                 }
@@ -154,19 +158,11 @@ public class CapsuleRoutes {
         s.routes.put("Question/get_pq_subwise_questions", pqQuestions);
     }
 
-    static List<JsonObject> rows(StubServer s, String table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : s.table(table)) {
-            rows.add(row.getAsJsonObject());
-        }
-        return rows;
-    }
-
     /** The subject and every subject below it in the table. */
     static Set<Integer> children(StubServer s, String table, int subId) {
         Set<Integer> found = new HashSet<>();
         found.add(subId);
-        for (JsonObject row : rows(s, table)) {
+        for (JsonObject row : s.rows(table)) {
             if (subId != 0 && row.get("parent").getAsInt() == subId) {
                 found.addAll(children(s, table, row.get("sub_id").getAsInt()));
             }
@@ -177,7 +173,7 @@ public class CapsuleRoutes {
     /** Previous questions matching every filter that was posted (empty or "0" filters nothing). */
     static List<JsonObject> questions(StubServer s, String exam, String year, String district, String subject) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject q : rows(s, "pq_questions")) {
+        for (JsonObject q : s.rows("pq_questions")) {
             if (matches(q, "exam_id", exam) && matches(q, "year_id", year) && matches(q, "dist_id", district)
                     && (subject.isEmpty() || subject.equals("0") || q.get("sub_id").getAsString().equals(subject))) {
                 found.add(q);
@@ -200,40 +196,14 @@ public class CapsuleRoutes {
         return ids;
     }
 
-    static List<JsonObject> page(List<JsonObject> rows, int page, int size) {
-        int from = Math.max(page, 0) * size;
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(from + size, rows.size()));
-    }
-
     /** 1 when the user's bookmarks hold the item of that bookmark type. */
     static int bookmarked(StubServer s, int userId, int type, int id) {
-        for (JsonObject row : rows(s, "bookmarks")) {
+        for (JsonObject row : s.rows("bookmarks")) {
             if (row.has("user_id") && row.has("type") && row.has("con_id") && row.get("user_id").getAsInt() == userId
                     && row.get("type").getAsInt() == type && row.get("con_id").getAsInt() == id) {
                 return 1;
             }
         }
         return 0;
-    }
-
-    static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject item = new JsonObject();
-        for (String key : keys) {
-            item.add(key, row.get(key));
-        }
-        return item;
-    }
-
-    static JsonObject answer(boolean status, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", status);
-        answer.addProperty("message", message);
-        return answer;
-    }
-
-    static JsonObject result(JsonArray list, String emptyMessage) {
-        JsonObject answer = answer(list.size() > 0, list.size() > 0 ? "Success" : emptyMessage);
-        answer.add("result", list);
-        return answer;
     }
 }

@@ -1,6 +1,10 @@
 // Part of the replacement server (see StubServer): current-affair questions, by the day of a Home item and by a date range.
 package stubs.server;
 
+import static stubs.server.StubServer.answer;
+import static stubs.server.StubServer.pick;
+import static stubs.server.StubServer.result;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -23,19 +27,19 @@ public class ContentRoutes {
                 return questions(s, LocalDate.parse(form.str("first_date"), CapsuleRoutes.POSTED_DATE),
                         LocalDate.parse(form.str("second_date"), CapsuleRoutes.POSTED_DATE));
             } catch (DateTimeParseException e) {
-                return CapsuleRoutes.answer(false, "Invalid date");
+                return answer(false, "Invalid date");
             }
         });
     }
 
     static JsonObject questions(StubServer s, LocalDate from, LocalDate to) {
         JsonArray list = new JsonArray();
-        for (JsonObject q : CapsuleRoutes.rows(s, "ca_questions")) {
+        for (JsonObject q : s.rows("ca_questions")) {
             LocalDate date = LocalDate.parse(q.get("date").getAsString());
             if (from != null && !date.isBefore(from) && !date.isAfter(to)) {
-                list.add(CapsuleRoutes.pick(q, "id", "question", "answer"));
+                list.add(pick(q, "id", "question", "answer"));
             }
         }
-        return CapsuleRoutes.result(list, "No questions for these dates");
+        return result(list, "No questions for these dates");
     }
 }

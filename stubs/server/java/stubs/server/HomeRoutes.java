@@ -1,6 +1,10 @@
 // Part of the replacement server (see StubServer): routes for Home, the drawer screens and what Home opens.
 package stubs.server;
 
+import static stubs.server.StubServer.answer;
+import static stubs.server.StubServer.num;
+import static stubs.server.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,12 +26,12 @@ public class HomeRoutes {
         s.routes.put("Question/get_home_data", form -> {
             JsonObject user = s.find("users", "user_id", form.num("id"));
             if (user == null) {
-                return fail("Unknown user");
+                return answer(false, "Unknown user");
             }
             int userId = num(user, "user_id");
             int inst = num(user, "institute_id");
             JsonObject institute = s.find("institutes", "institute_id", inst);
-            JsonObject answer = ok("Home data");
+            JsonObject answer = answer(true, "Home data");
             JsonObject homeUser = new JsonObject();
             homeUser.addProperty("id", userId);
             homeUser.addProperty("name", str(user, "user_name"));
@@ -77,10 +81,10 @@ public class HomeRoutes {
         s.routes.put("Notification/fcm_update", form -> {
             JsonObject user = s.find("users", "user_id", form.num("user_id"));
             if (user == null || form.str("fcm").isEmpty()) {
-                return fail(user == null ? "Unknown user" : "No token");
+                return answer(false, user == null ? "Unknown user" : "No token");
             }
             user.addProperty("fcm", form.str("fcm"));
-            return ok("Token updated");
+            return answer(true, "Token updated");
         });
 
         s.routes.put("Question/question_issue_report", form -> {
@@ -108,7 +112,7 @@ public class HomeRoutes {
         s.routes.put("Notification/notifications_get", form -> {
             JsonObject user = s.find("users", "user_id", form.num("user_id"));
             if (user == null) {
-                return fail("Unknown user");
+                return answer(false, "Unknown user");
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : forInstitute(s, "notifications", num(user, "institute_id"))) {
@@ -116,7 +120,7 @@ public class HomeRoutes {
                     rows.add(row);
                 }
             }
-            JsonObject answer = ok("Notifications");
+            JsonObject answer = answer(true, "Notifications");
             answer.add("result", pick(newestFirst(rows, "date"), 0, "id", "title", "description", "date"));
             return answer;
         });
@@ -124,10 +128,10 @@ public class HomeRoutes {
         s.routes.put("Question/get_institute_profile", form -> {
             JsonObject institute = s.find("institutes", "institute_id", form.num("institute_id"));
             if (institute == null) {
-                return fail("Unknown institute");
+                return answer(false, "Unknown institute");
             }
             JsonObject about = s.find("institute_about", "institute_id", form.num("institute_id"));
-            JsonObject answer = ok("Institute");
+            JsonObject answer = answer(true, "Institute");
             answer.addProperty("name", str(institute, "insti_name"));
             answer.addProperty("logo", str(institute, "insti_image"));
             answer.addProperty("phone", str(institute, "insti_number"));
@@ -152,7 +156,7 @@ public class HomeRoutes {
             for (JsonElement e : result) {
                 e.getAsJsonObject().addProperty("date", today);
             }
-            JsonObject answer = ok("Today's classes");
+            JsonObject answer = answer(true, "Today's classes");
             answer.add("liveClassResults", result);
             return answer;
         });
@@ -235,31 +239,5 @@ public class HomeRoutes {
             out.add(item);
         }
         return out;
-    }
-
-    static JsonObject ok(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", true);
-        answer.addProperty("message", message);
-        return answer;
-    }
-
-    static JsonObject fail(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", false);
-        answer.addProperty("message", message);
-        return answer;
-    }
-
-    static String str(JsonObject row, String key) {
-        return row == null || !row.has(key) || row.get(key).isJsonNull() ? "" : row.get(key).getAsString();
-    }
-
-    static int num(JsonObject row, String key) {
-        try {
-            return Integer.parseInt(str(row, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -1,6 +1,11 @@
 // Part of the replacement server (see StubServer): routes for the my-institute screens.
 package stubs.server;
 
+import static stubs.server.StubServer.answer;
+import static stubs.server.StubServer.num;
+import static stubs.server.StubServer.result;
+import static stubs.server.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,13 +22,13 @@ public class InstituteRoutes {
             int inst = form.num("id");
             JsonObject institute = s.find("institutes", "institute_id", inst);
             if (institute == null) {
-                return HomeRoutes.fail("Unknown institute");
+                return answer(false, "Unknown institute");
             }
-            JsonObject answer = HomeRoutes.ok("Institute");
-            answer.addProperty("name", HomeRoutes.str(institute, "insti_name"));
-            answer.addProperty("logo", HomeRoutes.str(institute, "insti_image"));
-            answer.addProperty("phone", HomeRoutes.str(institute, "insti_number"));
-            answer.addProperty("email", HomeRoutes.str(institute, "email"));
+            JsonObject answer = answer(true, "Institute");
+            answer.addProperty("name", str(institute, "insti_name"));
+            answer.addProperty("logo", str(institute, "insti_image"));
+            answer.addProperty("phone", str(institute, "insti_number"));
+            answer.addProperty("email", str(institute, "email"));
             answer.add("banner", HomeRoutes.pick(rows(s, "institute_banners", "institute_id", inst), 0, "id", "image", "link"));
             answer.add("current_affairs", HomeRoutes.pick(HomeRoutes.newestFirst(rows(s, "institute_current_affairs", "institute_id", inst), "date"),
                     10, "id", "heading", "description", "image"));
@@ -36,11 +41,11 @@ public class InstituteRoutes {
         s.routes.put("Question/get_institute_album", form -> {
             JsonArray list = new JsonArray();
             for (JsonObject album : HomeRoutes.newestFirst(rows(s, "institute_albums", "institute_id", form.num("institute_id")), "date")) {
-                List<JsonObject> photos = rows(s, "institute_gallery", "album_id", HomeRoutes.num(album, "id"));
+                List<JsonObject> photos = rows(s, "institute_gallery", "album_id", num(album, "id"));
                 JsonObject item = new JsonObject();
                 item.add("id", album.get("id"));
                 item.add("name", album.get("name"));
-                item.addProperty("image", photos.isEmpty() ? "" : HomeRoutes.str(photos.get(0), "image"));
+                item.addProperty("image", photos.isEmpty() ? "" : str(photos.get(0), "image"));
                 list.add(item);
             }
             return result(list, "No albums yet");
@@ -53,7 +58,7 @@ public class InstituteRoutes {
         s.routes.put("Question/get_institute_notification", form -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject row : rows(s, "notifications", "institute_id", form.num("id"))) {
-                if (HomeRoutes.num(row, "user_id") == 0) {
+                if (num(row, "user_id") == 0) {
                     found.add(row);
                 }
             }
@@ -65,7 +70,7 @@ public class InstituteRoutes {
             Set<Integer> subjects = QuestionRoutes.subtree(s, form.num("sub_id"), 0);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject row : rows(s, "institute_capsules", "institute_id", form.num("institute_id"))) {
-                if (subjects.contains(HomeRoutes.num(row, "sub_id"))) {
+                if (subjects.contains(num(row, "sub_id"))) {
                     found.add(row);
                 }
             }
@@ -77,16 +82,10 @@ public class InstituteRoutes {
     static List<JsonObject> rows(StubServer s, String table, String key, int value) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.table(table)) {
-            if (HomeRoutes.num(e.getAsJsonObject(), key) == value) {
+            if (num(e.getAsJsonObject(), key) == value) {
                 found.add(e.getAsJsonObject());
             }
         }
         return found;
-    }
-
-    static JsonObject result(JsonArray list, String emptyMessage) {
-        JsonObject answer = list.size() > 0 ? HomeRoutes.ok("Success") : HomeRoutes.fail(emptyMessage);
-        answer.add("result", list);
-        return answer;
     }
 }

@@ -1,6 +1,8 @@
 // Part of the replacement server (see StubServer): routes for videos, audio, classes, search and rank lists.
 package stubs.server;
 
+import static stubs.server.StubServer.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -253,9 +255,7 @@ public class MediaRoutes {
 
     private static JsonObject rankAnswer(StubServer s, int examId, int userId, int type, int institute) {
         List<JsonObject> rows = ranking(s, examId, type, institute);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", !rows.isEmpty());
-        answer.addProperty("message", rows.isEmpty() ? "Rank list not published" : rows.size() + " ranked");
+        JsonObject answer = StubServer.answer(!rows.isEmpty(), rows.isEmpty() ? "Rank list not published" : rows.size() + " ranked");
         JsonArray list = new JsonArray();
         int rank = 0;
         for (int i = 0; i < rows.size(); i++) {
@@ -298,19 +298,9 @@ public class MediaRoutes {
     }
 
     private static JsonObject answer(boolean status, String message, String key, JsonArray list) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", status);
-        answer.addProperty("message", message);
+        JsonObject answer = StubServer.answer(status, message);
         answer.add(key, list);
         return answer;
-    }
-
-    private static int num(JsonObject row, String key) {
-        try {
-            return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsInt() : 0;
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     private static String text(JsonObject row, String... keys) {

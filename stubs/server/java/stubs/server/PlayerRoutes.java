@@ -1,6 +1,9 @@
 // Part of the replacement server (see StubServer): routes for the video and audio players, their comments and subject lists.
 package stubs.server;
 
+import static stubs.server.StubServer.answer;
+import static stubs.server.StubServer.pick;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -22,10 +25,10 @@ public class PlayerRoutes {
                 return otherSubjects.answer(form);
             }
             JsonArray list = new JsonArray();
-            for (JsonObject row : QuestionRoutes.rows(s, "video_subjects")) {
+            for (JsonObject row : s.rows("video_subjects")) {
                 int inst = row.get("institute_id").getAsInt();
                 if (row.get("parent").getAsInt() == form.num("subject") && (inst == 0 || inst == form.num("institute_id"))) {
-                    JsonObject item = QuestionRoutes.pick(row, "sub_id", "sub_name", "icon");
+                    JsonObject item = pick(row, "sub_id", "sub_name", "icon");
                     item.addProperty("sub", subtree(s, row.get("sub_id").getAsInt()).size() > 1 ? 1 : 0);
                     list.add(item);
                 }
@@ -36,18 +39,16 @@ public class PlayerRoutes {
         // the user's comments on one video or audio item, with the institute's replies
         s.routes.put("Question/get_video_comments", form -> {
             JsonArray list = new JsonArray();
-            for (JsonObject row : QuestionRoutes.rows(s, "video_comments")) {
+            for (JsonObject row : s.rows("video_comments")) {
                 if (row.get("video_id").getAsInt() == form.num("video_id") && row.get("user_id").getAsInt() == form.num("user_id")) {
                     JsonObject user = s.find("users", "user_id", form.num("user_id"));
-                    JsonObject item = QuestionRoutes.pick(row, "id", "comment", "date", "reply");
+                    JsonObject item = pick(row, "id", "comment", "date", "reply");
                     item.add("name", user == null ? null : user.get("user_name"));
                     item.add("image", user == null ? null : user.get("user_image"));
                     list.add(item);
                 }
             }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", true);
-            answer.addProperty("message", list.size() + " comments");
+            JsonObject answer = answer(true, list.size() + " comments");
             answer.add("result", list);
             return answer;
         });
@@ -80,7 +81,7 @@ public class PlayerRoutes {
     static Set<Integer> subtree(StubServer s, int subId) {
         Set<Integer> found = new HashSet<>();
         found.add(subId);
-        for (JsonObject row : QuestionRoutes.rows(s, "video_subjects")) {
+        for (JsonObject row : s.rows("video_subjects")) {
             if (row.get("parent").getAsInt() == subId) {
                 found.addAll(subtree(s, row.get("sub_id").getAsInt()));
             }

@@ -3,6 +3,9 @@
 // is marked against the questions' answers there and kept in practice_attempts for the result screens.
 package stubs.server;
 
+import static stubs.server.StubServer.answer;
+import static stubs.server.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -89,10 +92,10 @@ public class PracticeRoutes {
         List<JsonObject> qs = new ArrayList<>();
         for (JsonElement e : s.table("pq_questions")) {
             JsonObject row = e.getAsJsonObject();
-            if (text(row, "exam_id").equals(exam) && text(row, "year_id").equals(year) && text(row, "dist_id").equals(dist)
+            if (str(row, "exam_id").equals(exam) && str(row, "year_id").equals(year) && str(row, "dist_id").equals(dist)
                     && (!row.has("deleted") || row.get("deleted").getAsInt() == 0)) {
                 JsonObject q = row.deepCopy();
-                JsonObject subject = s.find("pq_subjects", "sub_id", text(row, "sub_id"));
+                JsonObject subject = s.find("pq_subjects", "sub_id", str(row, "sub_id"));
                 int parent = subject == null || !subject.has("parent") ? 0 : subject.get("parent").getAsInt();
                 q.addProperty("top_parent", parent > 0 ? parent : row.get("sub_id").getAsInt());
                 q.addProperty("question_type", 1);
@@ -167,9 +170,7 @@ public class PracticeRoutes {
     }
 
     static JsonObject questionsAnswer(String examId, String name, List<JsonObject> qs) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", !qs.isEmpty());
-        answer.addProperty("message", qs.isEmpty() ? "No questions available" : "Success");
+        JsonObject answer = answer(!qs.isEmpty(), qs.isEmpty() ? "No questions available" : "Success");
         answer.addProperty("exam_id", examId);
         answer.addProperty("exam_name", name);
         JsonArray list = new JsonArray();
@@ -264,9 +265,7 @@ public class PracticeRoutes {
         for (int i = over ? Math.max(row, 0) : 0; i < exams.size() && (!over || i < row + 10); i++) {
             list.add(examItem(exams.get(i)));
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", true);
-        answer.addProperty("message", list.size() == 0 ? "No exams" : "Success");
+        JsonObject answer = answer(true, list.size() == 0 ? "No exams" : "Success");
         answer.add("result", list);
         return answer;
     }
@@ -278,10 +277,6 @@ public class PracticeRoutes {
         } catch (RuntimeException ex) {
             return new JsonArray();
         }
-    }
-
-    static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** The posted answers marked against the data: status 1 right, 0 wrong, 2 not answered. */
@@ -296,8 +291,8 @@ public class PracticeRoutes {
                     entry.add(key, q.get(key));
                 }
             }
-            String selected = text(entry, "selected");
-            entry.addProperty("status", selected.isEmpty() ? 2 : selected.equals(text(entry, "answer")) ? 1 : 0);
+            String selected = str(entry, "selected");
+            entry.addProperty("status", selected.isEmpty() ? 2 : selected.equals(str(entry, "answer")) ? 1 : 0);
             marked.add(entry);
         }
         return marked;
@@ -331,7 +326,7 @@ public class PracticeRoutes {
         for (String table : new String[]{"pq_subjects", "q_subjects"}) {
             subject = s.find(table, "sub_id", subId);
             if (subject != null) {
-                return text(subject, "sub_name");
+                return str(subject, "sub_name");
             }
         }
         return "Subject " + subId;
@@ -434,17 +429,10 @@ public class PracticeRoutes {
         return null;
     }
 
-    static JsonObject failure(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", false);
-        answer.addProperty("message", message);
-        return answer;
-    }
-
     static JsonObject subjects(StubServer s, int userId, String examId, int parentId) {
         JsonObject a = attempt(s, userId, examId, false);
         if (a == null) {
-            return failure("No result found for this exam");
+            return answer(false, "No result found for this exam");
         }
         JsonArray results = new JsonArray();
         for (JsonElement e : a.getAsJsonArray("results")) {
@@ -452,9 +440,7 @@ public class PracticeRoutes {
                 results.add(e);
             }
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", true);
-        answer.addProperty("message", "Success");
+        JsonObject answer = answer(true, "Success");
         answer.add("result", tally(s, results, parentId < 0 ? "top_parent" : "sub_id", false));
         return answer;
     }
@@ -493,7 +479,7 @@ public class PracticeRoutes {
     static JsonObject details(StubServer s, int userId, String examId, String key, int subId) {
         JsonObject a = attempt(s, userId, examId, false);
         if (a == null) {
-            return failure("No result found for this exam");
+            return answer(false, "No result found for this exam");
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : a.getAsJsonArray("results")) {
@@ -501,9 +487,7 @@ public class PracticeRoutes {
                 list.add(answerItem(s, userId, e.getAsJsonObject()));
             }
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", true);
-        answer.addProperty("message", "Success");
+        JsonObject answer = answer(true, "Success");
         answer.add("result", list);
         return answer;
     }
@@ -515,7 +499,7 @@ public class PracticeRoutes {
         if (results.size() == 0) {
             JsonObject a = attempt(s, userId, form.str("exam_id"), false);
             if (a == null) {
-                return failure("No result found for this exam");
+                return answer(false, "No result found for this exam");
             }
             results = a.getAsJsonArray("results");
         }
@@ -525,9 +509,7 @@ public class PracticeRoutes {
                 list.add(answerItem(s, userId, e.getAsJsonObject()));
             }
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", true);
-        answer.addProperty("message", "Success");
+        JsonObject answer = answer(true, "Success");
         answer.add(listKey, list);
         return answer;
     }

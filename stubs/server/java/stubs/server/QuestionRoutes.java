@@ -1,6 +1,10 @@
 // Part of the replacement server (see StubServer): routes for questions, subjects, SCERT, notes, learning and practice modes.
 package stubs.server;
 
+import static stubs.server.StubServer.answer;
+import static stubs.server.StubServer.page;
+import static stubs.server.StubServer.pick;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,7 +53,7 @@ public class QuestionRoutes {
         s.routes.put("Question/get_notes", form -> {
             Set<Integer> subjects = subtree(s, form.num("subject"), 0);
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject note : rows(s, "q_notes")) {
+            for (JsonObject note : s.rows("q_notes")) {
                 if (subjects.contains(note.get("sub_id").getAsInt())) {
                     found.add(note);
                 }
@@ -66,7 +70,7 @@ public class QuestionRoutes {
         // The institute's materials published up to the posted date, newest first.
         s.routes.put("Question/get_study_material", form -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject m : rows(s, "q_study_materials")) {
+            for (JsonObject m : s.rows("q_study_materials")) {
                 if (m.get("institute_id").getAsInt() == form.num("institute_id")
                         && m.get("date").getAsString().compareTo(form.str("date")) <= 0) {
                     found.add(m);
@@ -91,7 +95,7 @@ public class QuestionRoutes {
             String answer = form.str("answer").trim().toLowerCase(Locale.ROOT);
             JsonArray list = new JsonArray();
             for (String table : new String[]{"q_questions", "pq_questions"}) {
-                for (JsonObject q : rows(s, table)) {
+                for (JsonObject q : s.rows(table)) {
                     String text = optionText(q);
                     if (!answer.isEmpty() && (text.toLowerCase(Locale.ROOT).contains(answer)
                             || q.get("question").getAsString().toLowerCase(Locale.ROOT).contains(answer))) {
@@ -107,30 +111,9 @@ public class QuestionRoutes {
         });
     }
 
-    static List<JsonObject> rows(StubServer s, String table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : s.table(table)) {
-            rows.add(row.getAsJsonObject());
-        }
-        return rows;
-    }
-
-    static List<JsonObject> page(List<JsonObject> rows, int page, int size) {
-        int from = Math.max(page, 0) * size;
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(from + size, rows.size()));
-    }
-
-    static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject item = new JsonObject();
-        for (String key : keys) {
-            item.add(key, row.get(key));
-        }
-        return item;
-    }
-
     static JsonObject subjects(StubServer s, int parent, String type, int cls) {
         JsonArray list = new JsonArray();
-        for (JsonObject row : rows(s, "q_subjects")) {
+        for (JsonObject row : s.rows("q_subjects")) {
             if (row.get("parent").getAsInt() == parent && row.get("type").getAsString().equals(type) && inClass(s, row, cls)) {
                 JsonObject item = pick(row, "sub_id", "sub_name", "icon");
                 item.addProperty("sub", subtree(s, row.get("sub_id").getAsInt(), cls).size() > 1 ? 1 : 0);
@@ -145,7 +128,7 @@ public class QuestionRoutes {
         if (cls == 0 || subject.has("class")) {
             return cls == 0 || subject.get("class").getAsInt() == cls;
         }
-        for (JsonObject row : rows(s, "q_subjects")) {
+        for (JsonObject row : s.rows("q_subjects")) {
             if (row.get("parent").getAsInt() == subject.get("sub_id").getAsInt() && inClass(s, row, cls)) {
                 return true;
             }
@@ -157,7 +140,7 @@ public class QuestionRoutes {
     static Set<Integer> subtree(StubServer s, int subId, int cls) {
         Set<Integer> found = new HashSet<>();
         found.add(subId);
-        for (JsonObject row : rows(s, "q_subjects")) {
+        for (JsonObject row : s.rows("q_subjects")) {
             if (row.get("parent").getAsInt() == subId && inClass(s, row, cls)) {
                 found.addAll(subtree(s, row.get("sub_id").getAsInt(), cls));
             }
@@ -169,7 +152,7 @@ public class QuestionRoutes {
     static List<JsonObject> matching(StubServer s, String kind, int subId, int level, int cls) {
         Set<Integer> subjects = subtree(s, subId, cls);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject q : rows(s, "q_questions")) {
+        for (JsonObject q : s.rows("q_questions")) {
             if ((kind == null || q.get("type").getAsString().equals(kind)) && subjects.contains(q.get("sub_id").getAsInt())
                     && (level == 0 || !q.has("level") || q.get("level").getAsInt() == level)) {
                 found.add(q);
@@ -230,7 +213,7 @@ public class QuestionRoutes {
     }
 
     static JsonObject bookmark(StubServer s, int userId, int type, int conId) {
-        for (JsonObject row : rows(s, "bookmarks")) {
+        for (JsonObject row : s.rows("bookmarks")) {
             if (same(row, "user_id", userId) && same(row, "type", type) && same(row, "con_id", conId)) {
                 return row;
             }
@@ -244,11 +227,8 @@ public class QuestionRoutes {
 
     /** Adds or removes the bookmark; a preliminary or LDC bookmark also keeps its exam type. */
     static JsonObject toggleBookmark(StubServer s, StubServer.Form form, String extra) {
-        JsonObject answer = new JsonObject();
         if (form.num("user_id") == 0 || form.num("con_id") == 0) {
-            answer.addProperty("status", false);
-            answer.addProperty("message", "Nothing to bookmark");
-            return answer;
+            return answer(false, "Nothing to bookmark");
         }
         JsonObject row = bookmark(s, form.num("user_id"), form.num("type"), form.num("con_id"));
         boolean added = row == null;
@@ -266,17 +246,14 @@ public class QuestionRoutes {
         }
         JsonObject result = new JsonObject();
         result.addProperty("status", added ? 1 : 0);
-        answer.addProperty("status", true);
-        answer.addProperty("message", added ? "Bookmarked" : "Bookmark removed");
+        JsonObject answer = answer(true, added ? "Bookmarked" : "Bookmark removed");
         answer.add("bookmark_result", result);
         return answer;
     }
 
     /** A list answer; an empty list is left out, which the screens read as "nothing here". */
     static JsonObject listAnswer(String key, JsonArray list) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", true);
-        answer.addProperty("message", list.size() > 0 ? "Success" : "Nothing found");
+        JsonObject answer = answer(true, list.size() > 0 ? "Success" : "Nothing found");
         if (list.size() > 0) {
             answer.add(key, list);
         }

@@ -11,7 +11,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
 import java.util.List;
 
 public class SideMenuRoutes {
@@ -25,14 +24,10 @@ public class SideMenuRoutes {
 
         // Release notes, newest first, a page of 10 per row number
         s.routes.put("Question/get_updates_list", form -> {
-            List<JsonObject> updates = new ArrayList<>();
-            for (JsonElement e : s.table("app_updates")) {
-                updates.add(e.getAsJsonObject());
-            }
+            List<JsonObject> updates = s.rows("app_updates");
             updates.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
             JsonArray list = new JsonArray();
-            for (int i = Math.max(form.num("row"), 0) * PAGE; i < updates.size() && list.size() < PAGE; i++) {
-                JsonObject u = updates.get(i);
+            for (JsonObject u : StubServer.page(updates, form.num("row"), PAGE)) {
                 JsonObject item = new JsonObject();
                 item.add("title", u.get("title"));
                 item.addProperty("date", LocalDate.parse(u.get("date").getAsString()).format(UPDATE_DATE));
@@ -94,9 +89,7 @@ public class SideMenuRoutes {
         result.addProperty("score", PracticeRoutes.round(score));
         result.addProperty("avg_time", PracticeRoutes.round(exams == 0 ? 0 : time / exams));
         result.addProperty("p_status", exams == 0 ? 0 : PracticeRoutes.level(score, questions));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", true);
-        answer.addProperty("message", exams == 0 ? "No exams attempted in this period" : "Success");
+        JsonObject answer = StubServer.answer(true, exams == 0 ? "No exams attempted in this period" : "Success");
         answer.add("result", result);
         answer.add("parentwise", PracticeRoutes.tally(s, results, "top_parent", false));
         return answer;

@@ -17,18 +17,13 @@ public class SignInRoutes {
     public static void register(final StubServer s) {
         StubServer.Route sendOtp = form -> {
             String mobile = form.str("mobile");
-            JsonObject answer = new JsonObject();
             if (!mobile.matches("[0-9]{10}")) {
-                answer.addProperty("status", false);
-                answer.addProperty("message", "Enter a valid mobile number");
-                return answer;
+                return StubServer.answer(false, "Enter a valid mobile number");
             }
             String otp = String.format("%04d", RANDOM.nextInt(10000));
             OTPS.put(mobile, otp);
             s.log("OTP for " + mobile + ": " + otp);
-            answer.addProperty("status", true);
-            answer.addProperty("message", "OTP sent");
-            return answer;
+            return StubServer.answer(true, "OTP sent");
         };
         s.routes.put("Mobile_reg/put_otp", sendOtp);
         s.routes.put("Mobile_reg/put_otp1", sendOtp);
@@ -38,10 +33,7 @@ public class SignInRoutes {
             String mobile = form.str("number");
             String otp = OTPS.get(mobile);
             if (otp == null || !otp.equals(form.str("otp"))) {
-                JsonObject answer = new JsonObject();
-                answer.addProperty("status", false);
-                answer.addProperty("message", "Wrong OTP");
-                return answer;
+                return StubServer.answer(false, "Wrong OTP");
             }
             OTPS.remove(mobile);
             JsonObject user = s.find("users", "mobile", mobile);
@@ -66,10 +58,7 @@ public class SignInRoutes {
         s.routes.put("Mobile_reg/userRegx", form -> {
             JsonObject user = s.find("users", "user_id", form.num("id"));
             if (user == null || form.str("name").trim().isEmpty()) {
-                JsonObject answer = new JsonObject();
-                answer.addProperty("status", false);
-                answer.addProperty("message", user == null ? "Unknown user" : "Name is required");
-                return answer;
+                return StubServer.answer(false, user == null ? "Unknown user" : "Name is required");
             }
             user.addProperty("user_name", form.str("name").trim());
             user.addProperty("address", form.str("address"));
@@ -83,9 +72,7 @@ public class SignInRoutes {
     /** A successful sign-in: the user with their institute, and a new session token. */
     static JsonObject userAnswer(StubServer s, JsonObject user) {
         user.addProperty("token", UUID.randomUUID().toString());
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", true);
-        answer.addProperty("message", "Signed in");
+        JsonObject answer = StubServer.answer(true, "Signed in");
         for (String key : new String[]{"user_id", "institute_id", "payment_status", "ad_status", "user_name", "user_image", "token"}) {
             if (user.has(key)) {
                 answer.add(key, user.get(key));

@@ -20,7 +20,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -103,6 +105,59 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The rows of the table as objects. */
+    public List<JsonObject> rows(String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : table(table)) {
+            rows.add(row.getAsJsonObject());
+        }
+        return rows;
+    }
+
+    /** An answer with its status and message; routes add their own fields. */
+    public static JsonObject answer(boolean status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    /** The list under "result"; an empty list makes status false with the message. */
+    public static JsonObject result(JsonArray list, String emptyMessage) {
+        JsonObject answer = answer(list.size() > 0, list.size() > 0 ? "Success" : emptyMessage);
+        answer.add("result", list);
+        return answer;
+    }
+
+    /** The rows of the page (counted from 0) of the given size. */
+    public static List<JsonObject> page(List<JsonObject> rows, int page, int size) {
+        int from = Math.max(page, 0) * size;
+        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(from + size, rows.size()));
+    }
+
+    /** A copy of the row with only the keys. */
+    public static JsonObject pick(JsonObject row, String... keys) {
+        JsonObject item = new JsonObject();
+        for (String key : keys) {
+            item.add(key, row.get(key));
+        }
+        return item;
+    }
+
+    /** The value as text; "" when the row or value is missing. */
+    public static String str(JsonObject row, String key) {
+        return row == null || !row.has(key) || row.get(key).isJsonNull() ? "" : row.get(key).getAsString();
+    }
+
+    /** The value as a number; 0 when missing or not a whole number. */
+    public static int num(JsonObject row, String key) {
+        try {
+            return Integer.parseInt(str(row, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -19,7 +19,6 @@ import com.alsavia.pscpegasus.Home.DailyEvents.DailyEventsNews;
 import com.alsavia.pscpegasus.Home.News.News_2;
 import com.alsavia.pscpegasus.R;
 import com.alsavia.pscpegasus.TestServer;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,6 @@ public class ContentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit()
                 .putInt("user_id", 1).putInt("institute_id", 1).putString("token", "t1").commit();
     }

@@ -28,7 +28,6 @@ import com.alsavia.pscpegasus.Model.Comment;
 import com.alsavia.pscpegasus.R;
 import com.alsavia.pscpegasus.TestServer;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +54,6 @@ public class MediaJobsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit()
                 .putInt("user_id", 1).putInt("institute_id", 1).putString("user_name", "Anu Mathew")
                 .putString("token", "t1").putString("y_key", "stub-youtube-key").commit();

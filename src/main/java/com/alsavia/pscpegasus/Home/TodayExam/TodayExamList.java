@@ -1,12 +1,9 @@
 package com.alsavia.pscpegasus.Home.TodayExam;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,6 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.base.core.screens.sidemenu.allexams.ExamRowAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
 import retrofit2.Call;
@@ -97,12 +95,10 @@ public class TodayExamList extends BaseActivity {
     }
 
     public void open(PscExamResult exam) {
-        Date now = new Date();
-        Date start = parse(exam.getDateTime());
-        Date end = parse(exam.getDateTime2());
-        if (start != null && now.before(start)) {
+        int state = ExamRowAdapter.state(exam);
+        if (state < 0) {
             Toast.makeText(this, "This exam starts at " + exam.getDateTime(), Toast.LENGTH_LONG).show();
-        } else if (end != null && now.after(end)) {
+        } else if (state > 0) {
             Intent intent = new Intent(this, TodaysExam_History.class);
             intent.putExtra("exam_id", String.valueOf(exam.getId()));
             startActivity(intent);
@@ -119,58 +115,17 @@ public class TodayExamList extends BaseActivity {
         }
     }
 
-    public static class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamHolder> {
+    public static class ExamAdapter extends ExamRowAdapter {
         public final TodayExamList activity;
-        public List<PscExamResult> exams;
 
         public ExamAdapter(TodayExamList activity, List<PscExamResult> exams) {
+            super(exams);
             this.activity = activity;
-            this.exams = exams;
-        }
-
-        @NonNull
-        @Override
-        public ExamHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ExamHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.today_exam_item, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ExamHolder holder, int position) {
-            final PscExamResult exam = exams.get(position);
-            Context context = holder.itemView.getContext();
-            holder.name.setText(exam.getName());
-            holder.details.setText(exam.getTotal_ques() + " questions  |  " + exam.getTotal_mark() + " marks  |  " + exam.getDuration() + " min");
-            holder.time.setText(exam.getDateTime() + "  to  " + exam.getDateTime2());
-            Date now = new Date();
-            Date start = parse(exam.getDateTime());
-            Date end = parse(exam.getDateTime2());
-            boolean over = end != null && now.after(end);
-            boolean notYet = start != null && now.before(start);
-            holder.status.setText(over ? "View result" : notYet ? "Not started" : "Start exam");
-            holder.status.setTextColor(context.getResources().getColor(over ? R.color.colorPrimary : notYet ? R.color.wrong_red : R.color.scert_green));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    activity.open(exam);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return exams.size();
-        }
-
-        public static class ExamHolder extends RecyclerView.ViewHolder {
-            public TextView name, details, time, status;
-
-            public ExamHolder(@NonNull View itemView) {
-                super(itemView);
-                name = itemView.findViewById(R.id.name);
-                details = itemView.findViewById(R.id.details);
-                time = itemView.findViewById(R.id.time);
-                status = itemView.findViewById(R.id.status);
-            }
+        public void open(PscExamResult exam) {
+            activity.open(exam);
         }
     }
 }

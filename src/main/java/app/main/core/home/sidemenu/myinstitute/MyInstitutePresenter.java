@@ -1,21 +1,22 @@
 package app.main.core.home.sidemenu.myinstitute;
 
-import android.widget.Toast;
-
 import com.alsavia.pscpegasus.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.pscpegasus.Model.MyInstiResponse;
 import com.squareup.picasso.Picasso;
 
+import app.network.ScreenPresenter;
+
 /**
  * Puts the institute home answer on the screen: contact details, logo, banners and the two strips.
  */
-public class MyInstitutePresenter {
+public class MyInstitutePresenter extends ScreenPresenter<Myinstitute, MyInstiResponse> {
 
     /** Implemented by the institute home screen, which this presenter fills. */
     public interface MyInstituteView {
     }
 
-    public void showInstitute(Myinstitute screen, MyInstiResponse response) {
+    @Override
+    public void show(Myinstitute screen, MyInstiResponse response) {
         if (response == null || !response.isStatus()) {
             showError(screen, response == null ? "Server not responding..." : response.getMessage());
             return;
@@ -41,9 +42,5 @@ public class MyInstitutePresenter {
             screen.newsAdapter.items.addAll(response.getNews());
             screen.newsAdapter.notifyDataSetChanged();
         }
-    }
-
-    public void showError(Myinstitute screen, String error) {
-        Toast.makeText(screen, error, Toast.LENGTH_SHORT).show();
     }
 }

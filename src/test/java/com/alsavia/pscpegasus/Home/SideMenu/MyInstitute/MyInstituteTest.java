@@ -22,7 +22,6 @@ import com.alsavia.pscpegasus.Home.SideMenu.MyInstitute.TodayExam.Myinsti_TodayE
 import com.alsavia.pscpegasus.Home.SideMenu.MyInstitute.TodayExam.Myinsti_TodayExam_5;
 import com.alsavia.pscpegasus.R;
 import com.alsavia.pscpegasus.TestServer;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +42,6 @@ public class MyInstituteTest {
     public void setUp() throws Exception {
         TestServer.start();
         // The manifest has no Picasso provider, so the test starts it for Picasso.get().
-        Robolectric.setupContentProvider(PicassoProvider.class);
         signIn(1);
     }
 
