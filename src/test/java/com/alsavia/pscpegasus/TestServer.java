@@ -5,11 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalTime;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubs.server.StubServer;
@@ -23,12 +30,33 @@ public final class TestServer {
 
     /** Also starts Picasso's provider, which hands Picasso its context in the app. */
     public static synchronized StubServer start() throws Exception {
+        awayFromMidnight();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        File data = new File(System.getProperty("stub.data", "stubs/server/data.json"));
         if (server == null) {
-            server = new StubServer(new File(System.getProperty("stub.data", "stubs/server/data.json")));
+            server = new StubServer(data);
             System.setProperty("api.base_url", server.start(0));
+        } else {
+            // Each test starts from the data file: what earlier tests posted is dropped.
+            JsonObject fresh = new JsonParser().parse(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            synchronized (server) {
+                server.data.entrySet().clear();
+                for (Map.Entry<String, JsonElement> table : fresh.entrySet()) {
+                    server.data.add(table.getKey(), table.getValue());
+                }
+            }
         }
         return server;
+    }
+
+    /**
+     * Waits out the day's last 30 seconds, so a test's "today" stays one day: the server's daily
+     * windows end at 23:59:59 and its today lists, live classes and daily performance follow the date.
+     */
+    static void awayFromMidnight() throws InterruptedException {
+        while (LocalTime.now().isAfter(LocalTime.of(23, 59, 30))) {
+            Thread.sleep(200);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the server's threads). */

@@ -215,6 +215,7 @@ public class PracticeTest {
 
         exam.addProperty("end", "00:00:00");
         assertEquals("1 1 4 0.67 Very Weak", result(open(TodaysExam_History.class, openExam690())));
+        TestServer.server.table("practice_exams").remove(exam);
     }
 
     static TodayExamList openExam690() throws Exception {
