@@ -1,29 +1,5 @@
 package com.alsavia.pscpegasus.Model;
 
-public class HomeCurrentAffairResult {
-    private int id;
-    private String heading;
-    private String description;
-    private String image;
-    private String date;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getHeading() {
-        return heading;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public String getDate() {
-        return date;
-    }
+/** The same fields as Current_Affairs_Result, under the name its own route and callers use. */
+public class HomeCurrentAffairResult extends Current_Affairs_Result {
 }

@@ -1,29 +1,5 @@
 package com.alsavia.pscpegasus.Model;
 
-public class MyInsti_News {
-    private int id;
-    private String title;
-    private String description;
-    private String author;
-    private String image;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public String getImage() {
-        return image;
-    }
+/** The same fields as HomeNews, under the name its own route and callers use. */
+public class MyInsti_News extends HomeNews {
 }
