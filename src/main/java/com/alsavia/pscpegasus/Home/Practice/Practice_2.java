@@ -311,13 +311,11 @@ public class Practice_2 extends BaseActivity implements PracticeContract.Practic
             this.examId = examId;
             this.examName = examName;
 
-            // Only the PQ source sets the total from the loaded list. The other sources keep the
-            // default of 100 for the missed count and the count text.
-            if (isPq) {
-                totalQuestions = data.size();
-                totalMarkText.setText(String.valueOf(totalQuestions));
-                totalQuesText.setText(String.valueOf(totalQuestions));
-            }
+            // Every source takes the total from the loaded list, for the missed count and the
+            // count text.
+            totalQuestions = data.size();
+            totalMarkText.setText(String.valueOf(totalQuestions));
+            totalQuesText.setText(String.valueOf(totalQuestions));
 
             resultAdapter.setData(data, examId);
 
@@ -365,8 +363,7 @@ public class Practice_2 extends BaseActivity implements PracticeContract.Practic
                 intent.putExtra("seconds", secondsElapsed);
                 // The Math.min and Math.max calls keep the reported counts between 0 and the
                 // total. Attended and correct are capped at the total, and missed and wrong are
-                // floored at 0, because the total can be smaller than the number answered when it
-                // stays at the default of 100.
+                // floored at 0.
                 intent.putExtra("attend", Math.min(resultAdapter.getAttendedCount(), totalQuestions));
                 intent.putExtra("correct_ans", Math.min(resultAdapter.getCorrectCount(), totalQuestions));
                 intent.putExtra("missed", Math.max(missedCount, ZERO));

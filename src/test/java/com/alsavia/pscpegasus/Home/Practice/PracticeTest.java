@@ -139,8 +139,9 @@ public class PracticeTest {
         Practice_2 exam = open(Practice_2.class, startOmrExamFromHome());
         takeExam(exam);
         exam.submitExam();
-        // The app counts a sheet of 100 questions; the server marks the 18 it sent
-        assertEquals("1 1 98 0.67 Very Weak", result(open(PracticeSummary.class, exam)));
+        // The app counts the 18 questions the server sent, as the server marks them
+        assertEquals("(2/18) 18 18", exam.countText.getText() + " " + exam.totalQuesText.getText() + " " + exam.totalMarkText.getText());
+        assertEquals("1 1 16 0.67 Very Weak", result(open(PracticeSummary.class, exam)));
         assertNull(shadowOf(exam).getNextStartedActivity());
         assertEquals("40: 1 1 16 0.67", lastAttempt());
 
@@ -190,6 +191,7 @@ public class PracticeTest {
         ExamDao kept = AppDatabase.getInstance(exam).examDao();
         waitFor(() -> kept.getExamList().size() == 1 && exam.getSystemService(JobScheduler.class).getAllPendingJobs().size() == 1);
         assertNull(shadowOf(exam).getNextStartedActivity());
+        assertEquals(8, kept.getExamList().get(0).getMiss_qs());
 
         shadowOf(network).setActiveNetworkInfo(online);
         Robolectric.setupService(JobSchedulerService.class).onStartJob(null);
