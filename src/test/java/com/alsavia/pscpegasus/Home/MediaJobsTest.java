@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -39,11 +41,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.alsavia.pscpegasus.TestServer.screenText;
 import static com.alsavia.pscpegasus.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +120,41 @@ public class MediaJobsTest {
         AudioExoPlayer exo = open(AudioExoPlayer.class, click(today, R.id.listRV, 0, "Today: English Grammar, Tenses"));
         assertEquals("Today: English Grammar, Tenses", exo.titleView.getText().toString());
         postAndReadBack(exo, R.id.addCommentET, () -> exo.commentAdapter.commentList);
+    }
+
+    @Test
+    public void notificationPauseAndCloseReachThePlayingScreen() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://uploads.example/my/uploads/audiofiles/sandhi_samasam.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Class audios = open(Class.class, new Intent().putExtra("type", 15).putExtra("sub_id", 5).putExtra("is_audio", true));
+        waitFor(() -> ((RecyclerView) audios.findViewById(R.id.listRV)).getAdapter().getItemCount() > 0);
+        ActivityController<AudioPlayer> controller = Robolectric.buildActivity(AudioPlayer.class,
+                click(audios, R.id.listRV, 0, "Sandhi and Samasam")).setup();
+        AudioPlayer player = controller.get();
+        waitFor(() -> player.playing);
+        controller.pause();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        AudioService service = Robolectric.buildService(AudioService.class, started).create().startCommand(0, 1).get();
+        Notification.Action[] actions = shadowOf(service).getLastForegroundNotification().actions;
+
+        deliver(controller, actions[0]);
+        int held = player.mediaPlayer.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(player.playing);
+        assertEquals(held, player.mediaPlayer.getCurrentPosition());
+
+        player.onClickPlay(null);
+        deliver(controller, actions[1]);
+        assertTrue(player.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Sends the action's intent as the system would: to the single-top screen on top, which then makes no other. */
+    private static void deliver(ActivityController<AudioPlayer> top, Notification.Action action) throws Exception {
+        Intent intent = shadowOf(action.actionIntent).getSavedIntent();
+        ActivityInfo info = top.get().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
+        top.newIntent(intent);
     }
 
     @Test
