@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +15,8 @@ import com.alsavia.pscpegasus.Home.TodayExam.TodayExamList;
 import com.alsavia.pscpegasus.Login.Login;
 import com.alsavia.pscpegasus.R;
 import com.alsavia.pscpegasus.TestServer;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +55,39 @@ public class HomeTest {
         grid.layout(0, 0, 1080, 2000);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(TodayExamList.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushServiceSendsTheTokenCountsTheBadgeAndEndsAnOldSession() throws Exception {
+        // The push service finds the app's handler by its action
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String handler = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+        FirebaseMessagingService push = Robolectric.setupService(Class.forName(handler).asSubclass(FirebaseMessagingService.class));
+        push.onNewToken("fcm-2");
+        TestServer.waitFor(() -> TestServer.server.find("users", "user_id", 1).has("fcm"));
+        assertEquals("fcm-2", TestServer.server.find("users", "user_id", 1).get("fcm").getAsString());
+
+        Home home = Robolectric.buildActivity(Home.class, new Intent().putExtra("token", "t1")).setup().get();
+        assertEquals(View.GONE, home.notifCountText.getVisibility());
+        push.onMessageReceived(message("type", "4"));
+        TestServer.waitFor(() -> home.notifCountText.getVisibility() == View.VISIBLE);
+        assertEquals("1", home.notifCountText.getText().toString());
+        push.onMessageReceived(message());
+        push.onMessageReceived(message("type", "4"));
+        TestServer.waitFor(() -> home.notifCountText.getText().toString().equals("2"));
+
+        push.onMessageReceived(message("type", "9", "token", "t2"));
+        TestServer.waitFor(home::isFinishing);
+        assertFalse(prefs.contains("user_id"));
+        assertEquals(Login.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static RemoteMessage message(String... fields) {
+        Bundle data = new Bundle();
+        for (int i = 0; i < fields.length; i += 2) {
+            data.putString(fields[i], fields[i + 1]);
+        }
+        return new RemoteMessage(data);
     }
 
     @Test
