@@ -8,6 +8,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Map;
+
 /**
  * Receives the push service's calls: a new token goes to the server for the signed-in user, and a
  * message updates the stored unread count (type 4) or session token (type 9) before the screens
@@ -25,7 +27,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        String type = message.getData().get("type");
+        Map<String, String> data = message.getData();
+        String type = data.get("type");
         if (type == null) {
             return;
         }
@@ -35,7 +38,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             sp.edit().putInt("count", sp.getInt("count", 0) + 1).apply();
         } else if (typ == 9) {
             getSharedPreferences("user_and_institute_id", MODE_PRIVATE).edit()
-                    .putString("token", message.getData().get("token")).apply();
+                    .putString("token", data.get("token")).apply();
         }
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("task").putExtra("type", typ));
     }
