@@ -21,11 +21,12 @@ public class ContentRoutes {
             return questions(s, day, day);
         });
 
-        // The questions of the current affairs between two dates, both included ("d-M-yyyy").
+        // The questions of the current affairs between two dates, both included ("d-M-yyyy"); a
+        // missing date leaves that end open, as in Question/get_current_affair_date.
         s.routes.put("Question/get_current_affair_date_questions", form -> {
             try {
-                return questions(s, LocalDate.parse(form.str("first_date"), CapsuleRoutes.POSTED_DATE),
-                        LocalDate.parse(form.str("second_date"), CapsuleRoutes.POSTED_DATE));
+                return questions(s, form.str("first_date").isEmpty() ? LocalDate.MIN : LocalDate.parse(form.str("first_date"), CapsuleRoutes.POSTED_DATE),
+                        form.str("second_date").isEmpty() ? LocalDate.MAX : LocalDate.parse(form.str("second_date"), CapsuleRoutes.POSTED_DATE));
             } catch (DateTimeParseException e) {
                 return answer(false, "Invalid date");
             }

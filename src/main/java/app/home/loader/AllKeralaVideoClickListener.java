@@ -1,5 +1,6 @@
 package app.home.loader;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -26,9 +27,13 @@ public class AllKeralaVideoClickListener implements View.OnClickListener {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);
             // Restricting the intent to the YouTube package means startActivity throws
-            // ActivityNotFoundException when YouTube is not installed.
+            // ActivityNotFoundException when YouTube is not installed; a toast says so.
             intent.setPackage("com.google.android.youtube");
-            this.home.startActivity(intent);
+            try {
+                this.home.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this.home.getApplicationContext(), "YouTube app not found in your phone", Toast.LENGTH_SHORT).show();
+            }
             return;
         }
 

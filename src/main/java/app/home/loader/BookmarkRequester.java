@@ -19,17 +19,16 @@ public class BookmarkRequester {
 
     /**
      * Reports the bookmark status through the listener, or a fixed error message when the server
-     * returns a false status or the call fails.
+     * returns no answer, a false status or no bookmark result, or the call fails.
      */
     public void addBookmark(final BookmarkListener listener, int profileId, int questionId, int userId) {
         ApiService api = ApiClient.getClient().create(ApiService.class);
         api.getQuestionBookmark("YOUR_API_KEY", profileId, questionId, userId).enqueue(new Callback<Bookmark_Response>() {
             @Override
             public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
-                // The response body is read without a null check, so an empty body throws here
-                // rather than reaching onError.
+                // An error status leaves the body null; that reaches onError like a false status.
                 Bookmark_Response bookmarkResponse = response.body();
-                if (bookmarkResponse.isStatus()) {
+                if (bookmarkResponse != null && bookmarkResponse.isStatus() && bookmarkResponse.getBookmark_result() != null) {
                     int status = bookmarkResponse.getBookmark_result().getStatus();
                     listener.onStatus(bookmarkResponse.getBookmark_result().getStatus());
                     Log.e("TAG", "onResponse: bmstatus: " + status);

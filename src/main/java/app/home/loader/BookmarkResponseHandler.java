@@ -21,9 +21,9 @@ public class BookmarkResponseHandler implements Callback<Bookmark_Response> {
 
     @Override
     public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
-        // A missing body throws here, and a missing bookmark result throws on the next lines.
+        // A missing body or bookmark result reaches onError like a false status.
         Bookmark_Response bookmarkResponse = response.body();
-        if (bookmarkResponse.isStatus()) {
+        if (bookmarkResponse != null && bookmarkResponse.isStatus() && bookmarkResponse.getBookmark_result() != null) {
             int status = bookmarkResponse.getBookmark_result().getStatus();
             callback.onStatus(bookmarkResponse.getBookmark_result().getStatus());
             Log.e("TAG", "onResponse: bmstatus: " + status);

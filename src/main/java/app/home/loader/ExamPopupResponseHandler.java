@@ -13,8 +13,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Only a true status gives the user feedback; the false-status and failure paths only check the
- * popup is not null.
+ * A true status shows the server's text and closes the popup; a false status, an error status
+ * (no body) or a failed call shows a message and leaves the popup open.
  */
 public class ExamPopupResponseHandler implements Callback<Q_Issue_Response> {
     public final ExamPopupHolder.ExamPopupCallback popup;
@@ -26,7 +26,7 @@ public class ExamPopupResponseHandler implements Callback<Q_Issue_Response> {
     @Override
     public void onResponse(Call<Q_Issue_Response> call, Response<Q_Issue_Response> response) {
         Q_Issue_Response issueResponse = response.body();
-        if (issueResponse.isStatus()) {
+        if (issueResponse != null && issueResponse.isStatus()) {
             ExamPopupHolder.ExamPopupCallback callback = this.popup;
             String result = issueResponse.getResult();
             // The callback must be an ExamPopup activity, or this cast throws ClassCastException.
@@ -38,14 +38,16 @@ public class ExamPopupResponseHandler implements Callback<Q_Issue_Response> {
             return;
         }
         ExamPopupHolder.ExamPopupCallback callback2 = this.popup;
-        String result2 = issueResponse.getResult();
+        String result2 = issueResponse == null ? "Something went wrong" : issueResponse.getResult();
         Activity activity2 = (ExamPopup) callback2;
         Objects.requireNonNull(activity2);
+        Toast.makeText(activity2, result2, 0).show();
     }
 
     @Override
     public void onFailure(Call<Q_Issue_Response> call, Throwable t) {
         Activity activity = (ExamPopup) this.popup;
         Objects.requireNonNull(activity);
+        Toast.makeText(activity, "Connection failed", 0).show();
     }
 }

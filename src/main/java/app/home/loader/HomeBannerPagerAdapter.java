@@ -1,8 +1,10 @@
 package app.home.loader;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,12 +72,16 @@ public class HomeBannerPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 String data = banner.getLink();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                // Only null counts as missing; an empty or unresolvable link still reaches
-                // startActivity.
-                if (data != null) {
+                // A null or empty link counts as missing; a link no installed app opens shows a
+                // toast.
+                if (!TextUtils.isEmpty(data)) {
                     // Open the banner's link
                     intent.setData(Uri.parse(data));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(context, "Empty Link", Toast.LENGTH_SHORT).show();
                 }

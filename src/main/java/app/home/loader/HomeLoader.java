@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.alsavia.pscpegasus.Home.Home;
 import com.alsavia.pscpegasus.Model.HomeCurrentAffairResult;
 import com.alsavia.pscpegasus.Model.HomeNews;
@@ -68,6 +70,7 @@ public class HomeLoader {
 
     public void fill(Home home, HomeResponse response) {
         home.progressBar.setVisibility(View.GONE);
+        ((SwipeRefreshLayout) home.findViewById(R.id.pullToRefresh)).setRefreshing(false);
         home.fetchDataLayout.setVisibility(View.GONE);
         home.drawerLayout.setVisibility(View.VISIBLE);
 

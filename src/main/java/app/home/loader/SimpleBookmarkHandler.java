@@ -19,7 +19,7 @@ public class SimpleBookmarkHandler implements Callback<Bookmark_Response> {
     @Override
     public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
         Bookmark_Response bookmarkResponse = response.body();
-        if (bookmarkResponse.isStatus()) {
+        if (bookmarkResponse != null && bookmarkResponse.isStatus() && bookmarkResponse.getBookmark_result() != null) {
             // The result of this call is discarded; only the second call's value reaches the
             // listener.
             bookmarkResponse.getBookmark_result().getStatus();

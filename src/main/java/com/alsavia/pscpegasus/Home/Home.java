@@ -106,7 +106,8 @@ import java.util.TimerTask;
 /**
  * Home screen activity: shows banners, a menu grid, achievements, announcements and a shared
  * current affairs / news list, and routes to feature screens. Home data is fetched through
- * HomeLoader on create, on resume in PSC mode, and after some child screens return.
+ * HomeLoader on create, on resume in PSC mode, on pull to refresh, and after some child screens
+ * return.
  */
 public class Home extends BaseActivity implements HomeLoader.HomeView {
 
@@ -506,8 +507,8 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
 
         //pull down to refresh integration
         final SwipeRefreshLayout pullToRefresh = findViewById(R.id.pullToRefresh);
-        // Refresh only clears the adapters. It starts no new fetch and never turns off the refresh
-        // spinner here.
+        // Refresh clears the adapters and fetches the home data again; HomeLoader.fill turns the
+        // refresh spinner off.
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -516,9 +517,23 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
                 pagerAdapter.clearSlider();
                 announcementsAdapter.clearAnnouncements();
                 newsAdapter.clearNewslAdapter();
+                loadHomeData();
             }
         });
 
+    }
+
+    /**
+     * Stops the banner timer and the exam countdown, which would otherwise keep running for this
+     * finished screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (cdt != null) {
+            cdt.cancel();
+        }
     }
 
     /**

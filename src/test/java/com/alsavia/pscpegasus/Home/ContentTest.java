@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,9 +71,27 @@ public class ContentTest {
         TestServer.waitFor(() -> affairs.pagerAdapter.getCount() == 2);
         assertEquals("PM reviews the lockdown with Chief Ministers", affairs.pagerAdapter.items.get(0).getHeading());
 
-        final CurentAffairs_Questions questions = Robolectric.buildActivity(CurentAffairs_Questions.class).setup().get();
+        final CurentAffairs_Questions questions = open(CurentAffairs_Questions.class, questions(affairs));
         TestServer.waitFor(() -> questions.adapter.getItemCount() == 4);
         assertEquals("Mann Ki Baat", questions.adapter.questions.get(0).getAnswer());
+
+        // Another range, another day's questions
+        affairs.fromLayout.performClick();
+        pick(2023, 7, 23);
+        affairs.toLayout.performClick();
+        pick(2023, 7, 23);
+        TestServer.waitFor(() -> affairs.pagerAdapter.getCount() == 1);
+        final CurentAffairs_Questions later = open(CurentAffairs_Questions.class, questions(affairs));
+        TestServer.waitFor(() -> later.adapter.getItemCount() == 2);
+        assertEquals("Vikram", later.adapter.questions.get(0).getAnswer());
+    }
+
+    /** Taps the questions button of the shown page; returns the intent it started. */
+    static Intent questions(CurrentAffairs affairs) {
+        affairs.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        affairs.viewPager.layout(0, 0, 1080, 2000);
+        affairs.viewPager.findViewById(R.id.questions).performClick();
+        return shadowOf(affairs).getNextStartedActivity();
     }
 
     static void pick(int year, int month, int day) {

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.alsavia.pscpegasus.Home.CurrentAffairs.CurentAffairs_Questions;
+import com.alsavia.pscpegasus.Home.CurrentAffairs.CurrentAffairs;
 import com.alsavia.pscpegasus.Model.Current_Affairs_Result;
 import com.alsavia.pscpegasus.R;
 import com.squareup.picasso.Picasso;
@@ -19,7 +20,8 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * One page per current-affairs item: heading, date, picture and text, with a button to its questions.
+ * One page per current-affairs item: heading, date, picture and text, with a button to the questions
+ * of the screen's date range.
  */
 public class CurrentAffairsPagerAdapter extends PagerAdapter {
 
@@ -64,7 +66,9 @@ public class CurrentAffairsPagerAdapter extends PagerAdapter {
         page.findViewById(R.id.questions).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(context, CurentAffairs_Questions.class));
+                context.startActivity(new Intent(context, CurentAffairs_Questions.class)
+                        .putExtra("first_date", ((CurrentAffairs) context).fromDate)
+                        .putExtra("second_date", ((CurrentAffairs) context).toDate));
             }
         });
         container.addView(page);

@@ -1,5 +1,6 @@
 package com.alsavia.pscpegasus.Home.Capsule;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,7 @@ import app.home.loader.feature.capsule.CapsuleRequester;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
+import com.alsavia.pscpegasus.ConnectionFail;
 import com.alsavia.pscpegasus.Model.CapsuleResult;
 import com.alsavia.pscpegasus.R;
 
@@ -47,7 +49,8 @@ public class Capsule_3 extends BaseActivity implements CapsuleRequester.CapsuleL
 
     @Override
     public void onError(String error) {
-
+        finish();
+        startActivity(new Intent(Capsule_3.this, ConnectionFail.class));
     }
 
     public void onClickHome(View view) {

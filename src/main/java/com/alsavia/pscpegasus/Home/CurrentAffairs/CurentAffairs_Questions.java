@@ -40,9 +40,10 @@ public class CurentAffairs_Questions extends BaseActivity implements QuestionsPr
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // The request runs asynchronously, so onCreate returns before any data arrives;
-        // QuestionsCallback gets this activity as the view to update.
+        // QuestionsCallback gets this activity as the view to update. The dates are the range
+        // chosen on the current affairs screen ("d-M-yyyy"; null means no bound).
         ApiClient.getClient().create(ApiService.class)
-                .getCurrentAffairsQuestions("YOUR_API_KEY", "26-04-2020", "27-04-2020")
+                .getCurrentAffairsQuestions("YOUR_API_KEY", getIntent().getStringExtra("first_date"), getIntent().getStringExtra("second_date"))
                 .enqueue(new QuestionsCallback(presenter, this));
         Log.e("TAG", "onCreate: caq ok");
     }
