@@ -19,7 +19,8 @@ public class BookmarkRequester {
 
     /**
      * Reports the bookmark status through the listener, or a fixed error message when the server
-     * returns no answer, a false status or no bookmark result, or the call fails.
+     * answers with an error status (no body), a false status or no bookmark result, or the call
+     * fails.
      */
     public void addBookmark(final BookmarkListener listener, int profileId, int questionId, int userId) {
         ApiService api = ApiClient.getClient().create(ApiService.class);
