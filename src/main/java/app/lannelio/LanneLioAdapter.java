@@ -64,8 +64,7 @@ public class LanneLioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The colour is parsed on every bind; an invalid string here would throw at bind time.
         relatedViewHolder.answerView.setTextColor(Color.parseColor("#1ba89f"));
         int type = model.getQuestion_type();
-        // Types outside 1 to 4 leave the label unchanged, so a recycled view keeps the previous
-        // item's text.
+        // Types outside 1 to 4 clear the label, so a recycled view shows no previous item's text.
         switch (type) {
             case 1:
                 relatedViewHolder.typeView.setText("SCERT");
@@ -78,6 +77,9 @@ public class LanneLioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case 4:
                 relatedViewHolder.typeView.setText("Current Affairs");
+                break;
+            default:
+                relatedViewHolder.typeView.setText(null);
                 break;
         }
     }

@@ -37,7 +37,7 @@ public class LanneLioResponseHandler implements Callback<Related_Response> {
     @Override
     public void onResponse(Call<Related_Response> call, Response<Related_Response> response) {
         Related_Response body = response.body();
-        // A null body, as on an HTTP error, does nothing and the loading view stays visible.
+        // A null body, as on an HTTP error, is taken as a failed connection.
         if (body != null) {
             if (body.isStatus()) {
                 List<Related_Result> relatedResults = body.getRelated_results();
@@ -59,11 +59,17 @@ public class LanneLioResponseHandler implements Callback<Related_Response> {
                 Activity activity = (LanneLio) view;
                 activity.startActivity(new Intent(activity, ConnectionFail.class));
             }
+        } else {
+            onFailure(call, new IllegalStateException("no related answers"));
         }
     }
 
     @Override
     public void onFailure(Call<Related_Response> call, Throwable throwable) {
         ViewUtils.log("onFailure: ", throwable.getMessage(), "TAG");
+        // A failed request closes this screen and opens ConnectionFail, as the other screens do.
+        Activity activity = (LanneLio) view;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
     }
 }

@@ -45,10 +45,12 @@ public class UpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         updateViewHolder.titleView.setText(whatsNewModel.getTitle());
 
         List<NewFeatureModel> featureModels = whatsNewModel.getFeatures();
-        // Only the first feature's name is shown; with no features the content view keeps whatever
-        // text the recycled holder had.
+        // Only the first feature's name is shown; with no features the content view is cleared, so
+        // a recycled holder shows no earlier update's text.
         if (featureModels != null && featureModels.size() > 0) {
             updateViewHolder.contentView.setText(featureModels.get(0).getName());
+        } else {
+            updateViewHolder.contentView.setText(null);
         }
 
         updateViewHolder.dateView.setText(whatsNewModel.getDate());

@@ -15,6 +15,7 @@ import com.alsavia.pscpegasus.R;
 public class Help extends BaseActivity {
     public ProgressBar progressBar;
     public WebView webView;
+    public int reloads;
 
 
 
@@ -39,14 +40,15 @@ public class Help extends BaseActivity {
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setBuiltInZoomControls(true);
-        // The progress bar stays visible until a load finishes with some rendered content.
+        // The progress bar stays visible until a load finishes with some rendered content or the
+        // reloads run out.
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
                 // A content height of 0 means nothing rendered, so the page is reloaded. This
-                // repeats for as long as each load comes back empty.
+                // repeats up to three times while each load comes back empty.
                 int i = view.getContentHeight();
-                if (i > 0) {
+                if (i > 0 || reloads++ >= 3) {
                     progressBar.setVisibility(View.GONE);
                 }
                 else {

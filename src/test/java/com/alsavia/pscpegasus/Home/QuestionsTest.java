@@ -29,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.time.Duration;
 
 import app.payment.PaymentDialog;
 import app.practice.result.HintDialog;
 import stubs.server.SignInRoutes;
+import stubs.server.StubServer;
 
 import static com.alsavia.pscpegasus.Home.PreviousQuestions.PreviousQuestionsTest.open;
 import static com.alsavia.pscpegasus.Home.PreviousQuestions.PreviousQuestionsTest.tap;
@@ -156,6 +158,52 @@ public class QuestionsTest {
         assertEquals(View.VISIBLE, learning.mathQuestion.getVisibility());
         learning.hintIcon.performClick();
         assertTrue(((HintDialog) ShadowDialog.getLatestDialog()).isFormula);
+    }
+
+    /** The screen the related answers screen opened as it closed. */
+    static String failed(Intent intent) throws Exception {
+        LanneLio related = Robolectric.buildActivity(LanneLio.class, intent).setup().get();
+        waitFor(related::isFinishing);
+        return next(related).getComponent().getClassName();
+    }
+
+    @Test
+    public void relatedAnswersOpenConnectionFailOnAnErrorAnswerOrWithTheServerDown() throws Exception {
+        StubServer server = TestServer.start();
+        Intent intent = new Intent().putExtra("answer", "m/s");
+        StubServer.Route route = server.routes.remove("Question/answer_related");
+        try {
+            assertEquals(ConnectionFail.class.getName(), failed(intent));
+        } finally {
+            server.routes.put("Question/answer_related", route);
+        }
+        server.stop();
+        try {
+            assertEquals(ConnectionFail.class.getName(), failed(intent));
+        } finally {
+            server.start(URI.create(System.getProperty("api.base_url")).getPort());
+        }
+    }
+
+    @Test
+    public void allSubjectsListsTheTopSubjectsOfTheNotesType() throws Exception {
+        Subjects notes = open(Subjects.class, tap(home(0), R.id.gridRV, 7));
+        waitFor(() -> notes.adapter.getItemCount() > 0);
+        notes.onClickSubjects_2(null);
+        Subjects_2 all = open(Subjects_2.class, next(notes));
+        assertEquals("All in subjects", all.subParentText.getText().toString());
+        waitFor(() -> all.adapter.getItemCount() == notes.adapter.getItemCount());
+    }
+
+    @Test
+    public void theNotesViewerStopsReloadingAPageThatStaysBlank() throws Exception {
+        TestServer.start();
+        Subjects_4 viewer = Robolectric.buildActivity(Subjects_4.class, new Intent().putExtra("file_name", "sree_narayana_guru.pdf")).setup().get();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(viewer.webView).getWebViewClient().onPageFinished(viewer.webView, shadowOf(viewer.webView).getLastLoadedUrl());
+        }
+        assertEquals(3, shadowOf(viewer.webView).getReloadInvocations());
+        assertEquals(View.GONE, viewer.progressBar.getVisibility());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class TermsAndPrivacy extends BaseActivity {
 
     public WebView webView;
     public ProgressBar progressBar;
+    public int reloads;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,8 +61,8 @@ public class TermsAndPrivacy extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Keep reloading until the page has rendered some content
-                if (view.getContentHeight() > 0) {
+                // Reload, up to three times, until the page has rendered some content
+                if (view.getContentHeight() > 0 || reloads++ >= 3) {
                     progressBar.setVisibility(View.GONE);
                 } else {
                     view.reload();

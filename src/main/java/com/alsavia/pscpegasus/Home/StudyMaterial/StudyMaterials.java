@@ -58,9 +58,9 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialsContra
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int instId = sharedPreferences.getInt("institute_id", 0);
         int userId = sharedPreferences.getInt("user_id", 0);
-        // The date is formatted with the device default locale, for example 2024-03-07, so the
-        // digits follow that locale's numbering.
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        // The date is formatted in English, for example 2024-03-07, so the server gets ASCII digits
+        // whatever the device locale.
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         presenter = new StudyMaterialsContract();
         // The callback fills the adapter with the notes for today's date
         ApiClient.getInstance().create(ApiService.class).getStudyMaterial("YOUR_API_KEY", instId, date, userId).enqueue(new StudyMaterialCallback(presenter, this));

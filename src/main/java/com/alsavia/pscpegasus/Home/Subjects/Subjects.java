@@ -40,7 +40,8 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
     }
 
     public void onClickSubjects_2(View v) {
-        startActivity(new Intent(this, Subjects_2.class));
+        // All subjects: the top level (sub_id 0) of this screen's type.
+        startActivity(new Intent(this, Subjects_2.class).putExtra("sub_name", "subjects").putExtra("type", adapter.type));
     }
 
     @Override

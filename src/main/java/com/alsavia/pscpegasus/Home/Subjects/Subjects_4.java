@@ -1,5 +1,6 @@
 package com.alsavia.pscpegasus.Home.Subjects;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,6 +15,7 @@ public class Subjects_4 extends BaseActivity {
     public ProgressBar progressBar;
     public WebView webView;
     public String fileName;
+    public int reloads;
 
     public void onClickSubjects_3(View v) {
         finish();
@@ -38,28 +40,30 @@ public class Subjects_4 extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // A content height of 0 is taken to mean the viewer page came back blank, so the
-                // page is reloaded with no retry limit.
+                // page is reloaded up to three times.
                 if (view.getContentHeight() > 0) {
                     progressBar.setVisibility(View.GONE);
                     // After the page renders, this script hides the first element with that class
                     // list inside the embedded viewer page.
                     webView.loadUrl("javascript:(function() { document.getElementsByClassName('ndfHFb-c4YZDc-GSQQnc-LgbsSe ndfHFb-c4YZDc-to915-LgbsSe VIpgJd-TzA9Ye-eEGnhe ndfHFb-c4YZDc-LgbsSe')[0].style.display='none'; })()");
                     webView.setVisibility(View.VISIBLE);
-                } else {
+                } else if (reloads++ < 3) {
                     view.reload();
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
         // The folder is study_materials/ when is_study is true and notes/ otherwise; file_name is
-        // appended without encoding.
+        // encoded as one path segment.
         String originalUrl = new StringBuilder().append("https://uploads.example/my/uploads/")
                 .append(isStudy ? "study_materials/" : "notes/")
-                .append(fileName)
+                .append(Uri.encode(fileName))
                 .toString();
-        // The file URL is placed unencoded inside the viewer's url parameter, so characters such
-        // as & or # in file_name change how the query is read.
+        // The file URL is encoded inside the viewer's url parameter, so characters such as & or #
+        // in file_name stay part of it.
         String url = new StringBuilder("https://docs.google.com/gview?embedded=true&url=")
-                .append(originalUrl)
+                .append(Uri.encode(originalUrl))
                 .append("#toolbar=0&navpanes=0&scrollbar=0")
                 .toString();
         webView.loadUrl(url);

@@ -16,10 +16,12 @@ import com.alsavia.pscpegasus.Home.Search.Search;
 import com.alsavia.pscpegasus.Home.SideMenu.Bookmark.BookmarkQuestions;
 import com.alsavia.pscpegasus.Home.SideMenu.ExamHistory.ExamHistoryDetails;
 import com.alsavia.pscpegasus.Home.SideMenu.ExpiredExam.ExpiredExamList;
+import com.alsavia.pscpegasus.Home.SideMenu.UpdateHistory.UpdateHistory;
 import com.alsavia.pscpegasus.Login.Login;
 import com.alsavia.pscpegasus.Model.Bm_List_Result;
 import com.alsavia.pscpegasus.R;
 import com.alsavia.pscpegasus.TestServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -133,6 +135,34 @@ public class SideMenuTest {
         list(updates, R.id.updatesRV, 4);
         assertEquals("All Kerala model exams\n08 Jul 2024\n1. All Kerala model exams open to every student\n"
                 + "2. LDC and LGS model tests in OMR mode\n", text(tap(updates, "All Kerala model exams")));
+    }
+
+    @Test
+    public void aRecycledUpdateRowWithNoFeaturesShowsNoOtherUpdatesFeature() throws Exception {
+        JsonObject fixes = new JsonObject();
+        fixes.addProperty("id", 5);
+        fixes.addProperty("title", "Bug fixes");
+        fixes.addProperty("date", "2024-08-01");
+        fixes.add("features", new JsonArray());
+        server.table("app_updates").add(fixes);
+        UpdateHistory updates = drawer("Update History");
+        RecyclerView.ViewHolder row = updates.adapter.onCreateViewHolder(list(updates, R.id.updatesRV, 5), 0);
+        updates.adapter.onBindViewHolder(row, 1);
+        updates.adapter.onBindViewHolder(row, 0);
+        assertEquals("Bug fixes\n01 Aug 2024\n", screenText(row.itemView));
+    }
+
+    @Test
+    public void termsAndHelpStopReloadingAPageThatStaysEmpty() throws Exception {
+        for (String row : new String[] {"Terms and Privacy", "Help"}) {
+            Activity screen = drawer(row);
+            WebView page = screen.findViewById(R.id.webView);
+            for (int i = 0; i < 10; i++) {
+                shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+            }
+            assertEquals(3, shadowOf(page).getReloadInvocations());
+            assertFalse(screen.findViewById(R.id.progress).isShown());
+        }
     }
 
     @Test

@@ -144,4 +144,13 @@ public class Myinsti_TodayExam_2 extends BaseActivity {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        // Only the latest popup is held, and only it can still be showing.
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
 }

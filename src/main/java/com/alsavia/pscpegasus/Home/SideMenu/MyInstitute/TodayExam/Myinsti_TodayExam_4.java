@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class Myinsti_TodayExam_4 extends BaseActivity {
 
+    public CountDownTimer timer;
+
     public void onClickMyinsti_TodayExam_3(View view) {
         finish();
     }
@@ -68,9 +70,9 @@ public class Myinsti_TodayExam_4 extends BaseActivity {
 
         progressBar.setProgress(counter[0]);
 
-        // 3600 seconds total with one tick per second, so about 3600 ticks; the timer is never
-        // kept or cancelled and keeps running after the screen closes.
-        new CountDownTimer(TimeUnit.SECONDS.toMillis(3600), 1000L) {
+        // 3600 seconds total with one tick per second, so about 3600 ticks; the timer is kept and
+        // cancelled when the screen is destroyed.
+        timer = new CountDownTimer(TimeUnit.SECONDS.toMillis(3600), 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -104,5 +106,11 @@ public class Myinsti_TodayExam_4 extends BaseActivity {
             }
 
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
