@@ -2,6 +2,7 @@ package app.liveclass;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,8 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
         public TextView timeLeft;
         public TextView nameText;
         public RelativeLayout rankLayout;
+        // The countdown of the class this row shows, cancelled when the row is bound again.
+        public CountDownTimer timer;
 
         public LiveClassViewHolder(View view) {
             super(view);
@@ -82,11 +85,14 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
         // "now" in place.
         long[] nowMillis = {System.currentTimeMillis()};
         int backgroundRes;
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
         // A start still in the future means the class is upcoming: it shows a countdown and no
         // status button.
         if (startMilliSec > nowMillis[0]) {
             backgroundRes = R.drawable.rounded_corner_green_bg;
-            new StartCountdownTimer(this, startMilliSec, 1000, nowMillis, holder).start();
+            holder.timer = new StartCountdownTimer(this, startMilliSec, 1000, nowMillis, holder).start();
             holder.rankLayout.setVisibility(View.VISIBLE);
             holder.statusLayout.setVisibility(View.GONE);
         } else {
@@ -101,7 +107,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
             } else {
                 // Otherwise the class is live: it counts down to the end and the status button
                 // opens the link.
-                new EndCountdownTimer(this, endMilliSec, 1000, nowMillis, holder).start();
+                holder.timer = new EndCountdownTimer(this, endMilliSec, 1000, nowMillis, holder).start();
                 holder.statusLayout.setOnClickListener(new JoinClassClickListener(this, liveClass));
                 holder.rankLayout.setVisibility(View.VISIBLE);
                 holder.statusLayout.setVisibility(View.VISIBLE);

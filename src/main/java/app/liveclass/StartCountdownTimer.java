@@ -33,9 +33,9 @@ public class StartCountdownTimer extends CountDownTimer {
         nowMillis[0] = nowMillis[0] - 1;
         // The timer runs on the absolute start time, so subtracting "now" gives the time left
         long secondsUntilFinished = ((millisUntilFinished - nowMillis[0])) / 1000;
-        // Hours are taken modulo one day, so a start more than 24 h away shows only the remainder.
-        // For example, 90061 s shows as "01h 01m 01s".
-        String hours = String.format("%02d", (secondsUntilFinished % 86400) / 3600);
+        // Hours are not wrapped at a day, so a start more than 24 h away shows them all. For
+        // example, 90061 s shows as "25h 01m 01s".
+        String hours = String.format("%02d", secondsUntilFinished / 3600);
         String minutes = String.format("%02d", (secondsUntilFinished % 3600) / 60);
         String seconds = String.format("%02d", secondsUntilFinished % 60);
         // The timer stops itself once the time left reaches zero, without waiting for onFinish.

@@ -2,17 +2,22 @@ package com.alsavia.pscpegasus.Home;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsavia.pscpegasus.ConnectionFail;
 import com.alsavia.pscpegasus.ExamPopup;
 import com.alsavia.pscpegasus.Home.Audio.AudioExoPlayer;
 import com.alsavia.pscpegasus.Home.Audio.AudioPlayer;
@@ -27,8 +32,10 @@ import com.alsavia.pscpegasus.Home.Videos.VideosSub_1;
 import com.alsavia.pscpegasus.Home.Videos.VideosSub_2;
 import com.alsavia.pscpegasus.Login.Login;
 import com.alsavia.pscpegasus.Model.Comment;
+import com.alsavia.pscpegasus.Model.LiveClassResult;
 import com.alsavia.pscpegasus.R;
 import com.alsavia.pscpegasus.TestServer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -41,8 +48,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import app.liveclass.LiveClassAdapter;
+import stubs.server.StubServer;
 
 import static com.alsavia.pscpegasus.TestServer.screenText;
 import static com.alsavia.pscpegasus.TestServer.waitFor;
@@ -90,6 +108,33 @@ public class MediaJobsTest {
         RecyclerView list = screen.findViewById(R.id.listRV);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(Videos2.class.getName(), click(screen, R.id.listRV, 1, "Chattampi Swamikal").getComponent().getClassName());
+    }
+
+    @Test
+    public void videoListThatFailsToLoadOpensTheConnectionPage() throws Exception {
+        StubServer.Route videos = TestServer.server.routes.remove("Question/get_videos");
+        try {
+            Videos screen = open(Videos.class, new Intent().putExtra("sub_id", 1));
+            waitFor(screen::isFinishing);
+            assertEquals(ConnectionFail.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            TestServer.server.routes.put("Question/get_videos", videos);
+        }
+    }
+
+    @Test
+    public void videoSeekBarAndDurationFollowTheLoadedVideo() throws Exception {
+        Videos2 player = open(Videos2.class, new Intent().putExtra("id", 1).putExtra("video_url", "https://youtu.be/pscvid00001")
+                .putExtra("heading", "Sree Narayana Guru and the SNDP Yogam").putExtra("description", "Aruvippuram consecration"));
+        waitFor(() -> player.youTubePlayer != null);
+        assertEquals(0, player.seekBar.getMax());
+        // the stand-in player knows no lengths: give it the one the real player reports once the video has loaded
+        Field length = player.youTubePlayer.getClass().getDeclaredField("durationMillis");
+        length.setAccessible(true);
+        length.setInt(player.youTubePlayer, 125000);
+        player.youTubePlayer.loadVideo(Videos2.currentVideoId);
+        assertEquals(125000, player.seekBar.getMax());
+        assertEquals("00:02:05", player.durationText.getText().toString());
     }
 
     @Test
@@ -149,6 +194,129 @@ public class MediaJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void notificationCloseAfterPauseReleasesThePlayerAndCloses() throws Exception {
+        ActivityController<AudioPlayer> controller = playingAudio();
+        AudioPlayer player = controller.get();
+        MediaPlayer media = player.mediaPlayer;
+        controller.pause();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        AudioService service = Robolectric.buildService(AudioService.class, started).create().startCommand(0, 1).get();
+        Notification.Action[] actions = shadowOf(service).getLastForegroundNotification().actions;
+
+        deliver(controller, actions[0]);
+        deliver(controller, actions[1]);
+        assertTrue(player.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+    }
+
+    @Test
+    public void pausedAudioIsReleasedWhenItsScreenIsDestroyed() throws Exception {
+        ActivityController<AudioPlayer> controller = playingAudio();
+        MediaPlayer media = controller.get().mediaPlayer;
+        controller.get().onClickPlay(null);
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+    }
+
+    @Test
+    public void audioPausedWithRepeatOnStaysPausedUntilPlayedAgain() throws Exception {
+        AudioPlayer player = playingAudio().get();
+        player.onClickRepeat(null);
+        player.onClickPlay(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(player.playing);
+        assertFalse(player.mediaPlayer.isPlaying());
+
+        player.onClickPlay(null);
+        int from = player.seekBar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(player.seekBar.getProgress() > from);
+    }
+
+    @Test
+    public void audioToggleBroadcastKeepsFlagAndIconWithThePlayer() throws Exception {
+        AudioPlayer player = playingAudio().get();
+        LocalBroadcastManager.getInstance(player).sendBroadcast(new Intent("task").putExtra("audio", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertFalse(player.playing);
+        assertEquals(R.drawable.ic_play_arrow_white_24dp, shadowOf(player.playButton.getDrawable()).getCreatedFromResId());
+
+        LocalBroadcastManager.getInstance(player).sendBroadcast(new Intent("task").putExtra("audio", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertTrue(player.playing);
+        assertEquals(R.drawable.ic_pause_white_24dp, shadowOf(player.playButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void audioEndTimeShowsItsHalfOfTheDay() throws Exception {
+        assertEquals("03:00:00 PM", audioEndTime("2024-06-10 15:00:00"));
+        assertEquals("12:30:00 PM", audioEndTime("2024-06-10 12:30:00"));
+    }
+
+    private static String audioEndTime(String endTime) {
+        AudioPlayer player = open(AudioPlayer.class, audioIntent(1).putExtra("upload_time", "2024-06-10 10:00:00").putExtra("end_time", endTime));
+        return ((TextView) player.findViewById(R.id.endTimeTV)).getText().toString();
+    }
+
+    @Test
+    public void todaysAudioUploadedAtNoonCountsFromNoon() throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime noon = now.toLocalDate().atTime(12, 0);
+        if (noon.isAfter(now)) {
+            noon = noon.minusDays(1);
+        }
+        long at = noon.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        String before = DateUtils.getRelativeTimeSpanString(at, System.currentTimeMillis(), 0, DateUtils.FORMAT_ABBREV_ALL).toString();
+        AudioExoPlayer exo = open(AudioExoPlayer.class, audioIntent(1)
+                .putExtra("upload_time", noon.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        String after = DateUtils.getRelativeTimeSpanString(at, System.currentTimeMillis(), 0, DateUtils.FORMAT_ABBREV_ALL).toString();
+        String shown = ((TextView) exo.findViewById(R.id.uploadTime)).getText().toString();
+        assertTrue(shown + " for " + before, shown.equals(before) || shown.equals(after));
+    }
+
+    @Test
+    public void sessionEndReachesTheAudioScreenOnceAfterItResumed() throws Exception {
+        ActivityController<AudioExoPlayer> controller = Robolectric.buildActivity(AudioExoPlayer.class, audioIntent(1));
+        BroadcastReceiver receiver = controller.get().sessionReceiver;
+        int[] calls = {0};
+        controller.get().sessionReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                calls[0]++;
+                receiver.onReceive(context, intent);
+            }
+        };
+        controller.setup().pause().resume().pause().resume();
+        LocalBroadcastManager.getInstance(controller.get()).sendBroadcast(new Intent("task").putExtra("type", 9));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, calls[0]);
+        assertTrue(controller.get().isFinishing());
+    }
+
+    /** Opens the audio class from its list, as the app does, and waits until it plays. */
+    private static ActivityController<AudioPlayer> playingAudio() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://uploads.example/my/uploads/audiofiles/sandhi_samasam.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Class audios = open(Class.class, new Intent().putExtra("type", 15).putExtra("sub_id", 5).putExtra("is_audio", true));
+        waitFor(() -> ((RecyclerView) audios.findViewById(R.id.listRV)).getAdapter().getItemCount() > 0);
+        ActivityController<AudioPlayer> controller = Robolectric.buildActivity(AudioPlayer.class,
+                click(audios, R.id.listRV, 0, "Sandhi and Samasam")).setup();
+        waitFor(() -> controller.get().playing);
+        return controller;
+    }
+
+    /** The extras a list row gives an audio screen, for the audio class of the given type. */
+    private static Intent audioIntent(int type) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://uploads.example/my/uploads/audiofiles/sandhi_samasam.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return new Intent().putExtra("id", 31).putExtra("sub_id", 5).putExtra("thumbnail", "sandhi.jpg")
+                .putExtra("video_url", "sandhi_samasam.mp3").putExtra("heading", "Sandhi and Samasam")
+                .putExtra("description", "Malayalam grammar basics for LGS.").putExtra("type", type);
+    }
+
     /** Sends the action's intent as the system would: to the single-top screen on top, which then makes no other. */
     private static void deliver(ActivityController<AudioPlayer> top, Notification.Action action) throws Exception {
         Intent intent = shadowOf(action.actionIntent).getSavedIntent();
@@ -175,6 +343,55 @@ public class MediaJobsTest {
         }
         row(screen.findViewById(R.id.liveClassRV), row).findViewById(R.id.status_layout).performClick();
         assertEquals("http://meet.example.org/current-affairs", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aLiveClassRowBoundAgainStopsTheCountdownOfItsEarlierClass() throws Exception {
+        ClassNew screen = open(ClassNew.class, new Intent());
+        waitFor(() -> screen.adapter.getItemCount() > 0);
+        screen.adapter.liveClasses = Arrays.asList(liveClass(LocalDate.now().plusDays(1), "12:00:00", "13:00:00"),
+                liveClass(LocalDate.of(2024, 6, 10), "07:00:00", "08:00:00"));
+        LiveClassAdapter.LiveClassViewHolder row = (LiveClassAdapter.LiveClassViewHolder)
+                screen.adapter.onCreateViewHolder(screen.findViewById(R.id.liveClassRV), 0);
+        screen.adapter.onBindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(row.timeLeft.getText().toString().endsWith("s"));
+
+        // the row now shows the expired class, so nothing counts in it any more
+        screen.adapter.onBindViewHolder(row, 1);
+        assertEquals("Expired", row.statusText.getText().toString());
+        String shown = row.timeLeft.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, row.timeLeft.getText().toString());
+    }
+
+    @Test
+    public void liveClassDaysAwayCountsDownAllItsHours() throws Exception {
+        ClassNew screen = open(ClassNew.class, new Intent());
+        waitFor(() -> screen.adapter.getItemCount() > 0);
+        ZonedDateTime start = LocalDate.now().plusDays(3).atStartOfDay(ZoneId.systemDefault());
+        screen.adapter.liveClasses = Collections.singletonList(liveClass(start.toLocalDate(), "00:00:00", "01:00:00"));
+        LiveClassAdapter.LiveClassViewHolder row = (LiveClassAdapter.LiveClassViewHolder)
+                screen.adapter.onCreateViewHolder(screen.findViewById(R.id.liveClassRV), 0);
+        long most = Duration.between(ZonedDateTime.now(), start).toHours();
+        screen.adapter.onBindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long least = Duration.between(ZonedDateTime.now(), start).toHours();
+        String left = row.timeLeft.getText().toString();
+        long hours = Long.parseLong(left.substring(0, left.indexOf('h')));
+        assertTrue(left, hours >= least && hours <= most);
+    }
+
+    /** A class as the server lists it: its date and its start and end times of that day. */
+    private static LiveClassResult liveClass(LocalDate date, String start, String end) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", 91);
+        row.addProperty("title", "Kerala PSC Current Affairs Live");
+        row.addProperty("link", "meet.example.org/current-affairs");
+        row.addProperty("date", date.toString());
+        row.addProperty("start_time", start);
+        row.addProperty("end_time", end);
+        return new Gson().fromJson(row, LiveClassResult.class);
     }
 
     @Test

@@ -133,10 +133,10 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
 
             endTimeLyt.setVisibility(View.VISIBLE);
 
-            // "hh" is the 12-hour field, and no AM/PM marker appears in either pattern. The output
-            // therefore loses the half of the day.
-            SimpleDateFormat fmtIn = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-            SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm:ss");
+            // The end time comes in 24-hour form and is shown in 12-hour form with its AM/PM
+            // marker, so "2024-01-01 15:00:00" shows as "03:00:00 PM".
+            SimpleDateFormat fmtIn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm:ss a");
 
             String times = "";
             if (uploadTime!=null){
@@ -164,7 +164,7 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
 
         // A missing or unparsable upload_time leaves the upload-time view untouched.
         Date date = null;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (uploadTime!=null){
             try {
                 date =  simpleDateFormat.parse(uploadTime);
@@ -329,8 +329,8 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
             am.setMicrophoneMute(false);
         }
 
-        // This pairs with the registration in onResume. It runs in onDestroy, not onPause, so a
-        // receiver registered on each resume is unregistered only once.
+        // onPause already unregistered the receiver that onResume registered; unregistering again
+        // does nothing.
         LocalBroadcastManager.getInstance(AudioExoPlayer.this).unregisterReceiver(sessionReceiver);
         super.onDestroy();
     }
@@ -364,6 +364,8 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
 
     @Override
     public void onPause() {
+        // Paired with the registration in onResume, so each resume registers the receiver once.
+        LocalBroadcastManager.getInstance(AudioExoPlayer.this).unregisterReceiver(sessionReceiver);
 
         AudioManager audioManager = (AudioManager) getBaseContext().getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {

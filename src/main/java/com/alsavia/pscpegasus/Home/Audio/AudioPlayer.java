@@ -68,8 +68,8 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
     public LinearLayout controlLayout;
     public RelativeLayout progressLayout;
     /**
-     * playing is the only record of the play/pause state. onClickPlay, the timer callbacks and
-     * onNewIntent must keep it matched with the play button icon.
+     * playing is the only record of the play/pause state. onClickPlay, the timer callbacks,
+     * onNewIntent and the "audio" broadcast must keep it matched with the play button icon.
      */
     public boolean playing, expanded = false, repeating = false;
     public ImageButton sendButton, playButton;
@@ -245,9 +245,9 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
             expLayout.setVisibility(View.VISIBLE);
 
             @SuppressLint("SimpleDateFormat")
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             @SuppressLint("SimpleDateFormat")
-            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
 
             String time = "";
             // The end time is only shown when an upload time is also present. If either is missing
@@ -267,7 +267,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
 
         // Format upload time
         @SuppressLint("SimpleDateFormat")
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         Date date = null;
         if(uploadTimeString != null) {
@@ -343,8 +343,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
         if(progressTimer != null){
             progressTimer.cancel();
         }
-        // releasePlayer frees the player only while it is playing. A paused player stays
-        // unreleased at this point.
+        // releasePlayer frees the player whether it plays, is paused or has not started.
         releasePlayer();
         // Stop the audio service
         Intent serviceIntent = new Intent(this, AudioService.class);
@@ -356,8 +355,8 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
         if (audioManager != null) {
             audioManager.setMicrophoneMute(false);
         }
-        // The receiver is registered in onResume but unregistered only here, so each resume after
-        // a pause registers it again.
+        // onPause already unregistered the receiver that onResume registered; unregistering again
+        // does nothing.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
 
         super.onDestroy();
@@ -386,10 +385,19 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
                 }
             } else if(intent.hasExtra("audio")){
                 if(mediaPlayer != null){
+                    // Kept in step with onClickPlay: the flag, the icon and the timer follow the player.
                     if(playing){
                         mediaPlayer.pause();
+                        playButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
+                        playing = false;
+                        if(progressTimer != null){
+                            progressTimer.cancel();
+                        }
                     } else {
                         mediaPlayer.start();
+                        playButton.setImageResource(R.drawable.ic_pause_white_24dp);
+                        playing = true;
+                        startProgressTimer(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition());
                     }
                 }
             }
@@ -504,10 +512,12 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
     }
 
     public final void releasePlayer() {
-        // Release the MediaPlayer only while it is playing
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            // Stop the playback, release the MediaPlayer, and reset the playing state
-            mediaPlayer.stop();
+        // Release the MediaPlayer whether it is playing, paused or not started yet
+        if (mediaPlayer != null) {
+            // Stop the playback if it runs, release the MediaPlayer, and reset the playing state
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             // The field is set to null so that later callers skip the released player through
             // their null checks.
@@ -553,10 +563,14 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
             if (mediaPlayer != null) {
                 // Toggle play/pause based on the current state
                 if (playing) {
-                    // Pause playback and update UI
+                    // Pause playback, update UI and stop the progress timer; playing again starts a
+                    // new one
                     mediaPlayer.pause();
                     playButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
                     playing = false;
+                    if(progressTimer != null){
+                        progressTimer.cancel();
+                    }
                 } else {
                     // Start playback, update UI, and start progress timer
                     mediaPlayer.start();
@@ -577,14 +591,17 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Notification actions are ignored unless playing is true. PAUSE flips the state to
-        // paused, while CLOSE releases the player and closes the screen.
-        if(intent != null && intent.getAction() != null && playing){
+        // PAUSE is acted on only while playing and flips the state to paused, while CLOSE
+        // releases the player and closes the screen whether it plays or not.
+        if(intent != null && intent.getAction() != null){
             if(intent.getAction().equals(AudioService.PAUSE_ACTION)) {
-                if(mediaPlayer != null){
+                if(mediaPlayer != null && playing){
                     mediaPlayer.pause();
                     playButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
                     playing = false;
+                    if(progressTimer != null){
+                        progressTimer.cancel();
+                    }
                 }
             } else if(intent.getAction().equals(AudioService.CLOSE_ACTION)) {
                 releasePlayer();
@@ -609,6 +626,8 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
         if (audioManager != null) {
             audioManager.setMicrophoneMute(false);
         }
+        // Paired with the registration in onResume, so each resume registers the receiver once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         super.onPause();
     }
 

@@ -1,5 +1,6 @@
 package com.alsavia.pscpegasus.Home.Videos;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -18,6 +19,7 @@ import app.home.network.loader.shared.VideosPresenter;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
+import com.alsavia.pscpegasus.ConnectionFail;
 import com.alsavia.pscpegasus.Model.VideosResponse;
 import com.alsavia.pscpegasus.Model.VideosResult;
 import com.alsavia.pscpegasus.R;
@@ -69,11 +71,12 @@ public class Videos extends BaseActivity implements VideosPresenter.VideosView, 
     }
 
     /**
-     * Errors and status codes are ignored here, so on failure the progress bar keeps showing.
+     * A load error and a bookmark error both close this screen and open ConnectionFail.
      */
     @Override
     public void onError(String message) {
-
+        finish();
+        startActivity(new Intent(Videos.this, ConnectionFail.class));
     }
 
     @Override

@@ -223,10 +223,10 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
 
             endTimeLyt.setVisibility(View.VISIBLE);
 
-            // "hh" is the 12-hour field, so "2024-01-01 14:30:00" is parsed leniently and printed
-            // as "02:30:00" with no AM/PM.
-            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-            SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm:ss");
+            // The end time comes in 24-hour form and is shown in 12-hour form with AM/PM, so
+            // "2024-01-01 14:30:00" is printed as "02:30:00 PM".
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm:ss a");
 
             Date oneWayTripDate = null;
             String endTime_ = "";
@@ -248,7 +248,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
             endTimeTV.setText(endTime_);
         }
 
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date oneWayTripDate = null;
 
         if(uploadTime != null) {
@@ -383,7 +383,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
 
         seekBar.setProgress(0);
         // The duration may still be 0 here, before the video has loaded, so the seek bar range can
-        // begin at 0.
+        // begin at 0 until onLoaded sets it again.
         seekBar.setMax(player.getDurationMillis());
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -481,7 +481,11 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
 
         @Override
         public void onLoaded(String videoId) {
-            // Called when a video is done loading
+            // Called when a video is done loading; its duration is known only from here on
+            if (youTubePlayer != null) {
+                seekBar.setMax(youTubePlayer.getDurationMillis());
+                updateDurationText();
+            }
         }
 
         @Override
