@@ -35,7 +35,7 @@ public class WrongAnswersCallback implements Callback<WrongAns_Response> {
     @Override
     public void onResponse(@NonNull Call<WrongAns_Response> call, @NonNull Response<WrongAns_Response> response) {
         WrongAns_Response res = response.body();
-        // A null body does nothing at all, so the loading view stays visible.
+        // A null body (for example a non-2xx response) is handled as a failure.
         if (res != null) {
             if (res.isStatus()) {
                 List<WrongAns_Result> results = res.getWrongAns_results();
@@ -59,13 +59,17 @@ public class WrongAnswersCallback implements Callback<WrongAns_Response> {
                 wrongAnswers.finish();
                 wrongAnswers.startActivity(new Intent(wrongAnswers, ConnectionFail.class));
             }
+        } else {
+            onFailure(call, new Exception("no body"));
         }
     }
 
     @Override
     public void onFailure(@NonNull Call<WrongAns_Response> call, @NonNull Throwable t) {
-        // A transport failure is only logged. The screen stays open with the loading view still
-        // showing.
+        // A transport failure closes this screen and opens the connection failure page.
         Log.d("TAG", "onFailure: " + t.getMessage());
+        WrongAnswers wrongAnswers = (WrongAnswers) view;
+        wrongAnswers.finish();
+        wrongAnswers.startActivity(new Intent(wrongAnswers, ConnectionFail.class));
     }
 }

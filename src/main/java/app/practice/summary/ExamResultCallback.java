@@ -39,8 +39,7 @@ public class ExamResultCallback implements Callback<PracticeSummeryResponse> {
     @Override
     public void onResponse(Call<PracticeSummeryResponse> call, Response<PracticeSummeryResponse> response) {
 
-        // A null body (for example a non-2xx response) falls through with no screen change, so the
-        // loading view stays visible.
+        // A null body (for example a non-2xx response) is handled as a failure.
         final PracticeSummeryResponse mPracticeSummeryResponse = response.body();
 
         if (mPracticeSummeryResponse != null) {
@@ -128,6 +127,8 @@ public class ExamResultCallback implements Callback<PracticeSummeryResponse> {
                 activity.finish();
                 activity.startActivity(new Intent(activity, ConnectionFail.class));
             }
+        } else {
+            onFailure(call, new Exception("no body"));
         }
 
     }

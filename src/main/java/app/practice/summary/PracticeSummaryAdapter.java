@@ -107,8 +107,10 @@ public class PracticeSummaryAdapter extends RecyclerView.Adapter<PracticeSummary
         holder.levelText.setText(level);
 
         // Reset on every bind because views are recycled; otherwise a reused view could stay open
-        // on a collapsed row.
+        // on a collapsed row, or keep the open row's arrow.
         holder.expandableLayout.setVisibility(View.GONE);
+        holder.expandButton.animate().cancel();
+        holder.expandButton.setRotation(0);
 
         final boolean isExpanded = expandedPosition == position;
 
@@ -119,9 +121,7 @@ public class PracticeSummaryAdapter extends RecyclerView.Adapter<PracticeSummary
 
             holder.expandButton.setImageResource(R.drawable.arrow_24_down);
 
-            // Rotation is relative to the button's current angle, so each rebind of the open row
-            // adds another 180 degrees. For example, 0 becomes 180 and then 360, so the arrow can
-            // end up pointing either way.
+            // The arrow was reset to 0 above, so the open row always turns it to 180 degrees.
             final float rotation = holder.expandButton.getRotation();
             final float newRotation = rotation + 180.0f;
             holder.expandButton.animate()

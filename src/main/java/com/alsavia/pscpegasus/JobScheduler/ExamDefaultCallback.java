@@ -14,16 +14,17 @@ import com.alsavia.pscpegasus.Model.PracticeSummery_Parent;
 import java.util.List;
 
 /**
- * Deletes an exam of any unmatched type once the server confirms it. The task argument is never
- * kept.
+ * Deletes an exam of any unmatched type once the server confirms it.
  */
 public class ExamDefaultCallback implements PracticeSummaryLoader.SummaryView {
 
+    public final MessageSyncTask task;
     public final ExamDao dao;
     public final Exam exam;
 
     public ExamDefaultCallback(MessageSyncTask messageSyncTask, ExamDao examDao, Exam exam) {
 
+        this.task = messageSyncTask;
         this.dao = examDao;
         this.exam = exam;
 
@@ -42,6 +43,6 @@ public class ExamDefaultCallback implements PracticeSummaryLoader.SummaryView {
      */
     @Override
     public void showError(String message) {
-
+        task.uploadAnswered();
     }
 }

@@ -20,6 +20,7 @@ public class ExamDefaultCallbackRunnable implements Runnable{
 
         // The row is matched by the exam object held since the task was created.
         callback.dao.deleteExam(callback.exam);
+        callback.task.uploadAnswered();
 
     }
 }

@@ -14,16 +14,17 @@ import com.alsavia.pscpegasus.Model.PracticeSummery_Parent;
 import java.util.List;
 
 /**
- * Deletes the uploaded type-1 exam once the loader reports success. The task argument is never
- * kept.
+ * Deletes the uploaded type-1 exam once the loader reports success.
  */
 public class ExamPracticeCallback implements PracticeSummaryLoader.SummaryView {
 
+    public final MessageSyncTask task;
     public final ExamDao dao;
     public final Exam exam;
 
     public ExamPracticeCallback(MessageSyncTask messageSyncTask, ExamDao examDao, Exam exam) {
 
+        this.task = messageSyncTask;
         this.dao = examDao;
         this.exam = exam;
 
@@ -42,6 +43,6 @@ public class ExamPracticeCallback implements PracticeSummaryLoader.SummaryView {
      */
     @Override
     public void showError(String message) {
-
+        task.uploadAnswered();
     }
 }

@@ -14,15 +14,17 @@ import com.alsavia.pscpegasus.Model.PracticeSummery_Parent;
 import java.util.List;
 
 /**
- * Deletes the uploaded type-3 exam once the server confirms it. The task argument is never kept.
+ * Deletes the uploaded type-3 exam once the server confirms it.
  */
 public class ExamResultCallback implements PracticeSummaryLoader.SummaryView {
 
+    public final MessageSyncTask task;
     public final ExamDao dao;
     public final Exam exam;
 
     public ExamResultCallback(MessageSyncTask messageSyncTask, ExamDao examDao, Exam exam) {
 
+        this.task = messageSyncTask;
         this.dao = examDao;
         this.exam = exam;
     }
@@ -41,6 +43,6 @@ public class ExamResultCallback implements PracticeSummaryLoader.SummaryView {
      */
     @Override
     public void showError(String message) {
-
+        task.uploadAnswered();
     }
 }

@@ -18,6 +18,7 @@ public class ExamResultCallbackRunnable implements Runnable {
 
         // The row is matched by the exam object held since the task was created.
         callback.dao.deleteExam(callback.exam);
+        callback.task.uploadAnswered();
 
 
     }

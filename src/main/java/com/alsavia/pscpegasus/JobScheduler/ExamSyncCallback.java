@@ -14,14 +14,16 @@ import com.alsavia.pscpegasus.Model.PracticeSummery_Parent;
 import java.util.List;
 
 /**
- * Deletes the uploaded exam once the server confirms it. The task argument is never kept.
+ * Deletes the uploaded exam once the server confirms it.
  */
 public class ExamSyncCallback  implements PracticeSummaryLoader.SummaryView{
 
+    public final MessageSyncTask task;
     public final ExamDao dao;
     public final Exam exam;
 
     public ExamSyncCallback(MessageSyncTask messageSyncTask, ExamDao examDao, Exam exam) {
+        this.task = messageSyncTask;
         this.dao = examDao;
         this.exam = exam;
     }
@@ -40,6 +42,6 @@ public class ExamSyncCallback  implements PracticeSummaryLoader.SummaryView{
      */
     @Override
     public void showError(String message) {
-
+        task.uploadAnswered();
     }
 }

@@ -16,6 +16,7 @@ public class ExamSyncCallbackRunnable implements Runnable {
 
         // The row is matched by the exam object held since the task was created.
         callback.dao.deleteExam(callback.exam);
+        callback.task.uploadAnswered();
 
     }
 }

@@ -18,9 +18,8 @@ public class JobSchedulerService extends JobService {
         // What 1 means stands here unexplained. onStopJob removes messages by that same number, so
         // the two must stay matched.
         handler.sendMessage(Message.obtain(handler, 1, jobParameters));
-        // Returning false tells the system the work is over, even though the upload was only
-        // queued.
-        return false;
+        // True: the work goes on after this returns, and the upload pass calls jobFinished.
+        return true;
     }
 
     @Override

@@ -25,12 +25,17 @@ import java.util.List;
 public class MessageSyncTask implements Runnable {
 
     public final Message message;
+    public final JobParameters jobParameters;
     public final MessageHandlerCallback handlerCallback;
+    // Uploads of this pass not yet answered; the job is finished when the last one is.
+    public int pending;
 
 
     public MessageSyncTask(MessageHandlerCallback handlerCallback, Message message) {
         this.handlerCallback = handlerCallback;
         this.message = message;
+        // Read now: once handled, the message goes back to the pool with its obj cleared.
+        this.jobParameters = message != null ? (JobParameters) message.obj : null;
     }
 
     @Override
@@ -49,10 +54,11 @@ public class MessageSyncTask implements Runnable {
 
                 // False means no retry. The loop below still runs, but over an empty list it does
                 // nothing.
-                handlerCallback.service.jobFinished(((JobParameters) message.obj), false);
+                handlerCallback.service.jobFinished(jobParameters, false);
             }
         }
         PracticeSummaryLoader summaryLoader = new PracticeSummaryLoader();
+        pending = examList.size();
 
         // Upload each stored exam result; it is removed from the database once the upload succeeds
         for (int i = 0; i < examList.size(); i++) {
@@ -121,5 +127,12 @@ public class MessageSyncTask implements Runnable {
         }
     }
 
-
+    /**
+     * Called by the callbacks once for each upload, after success (and the row's delete) or failure.
+     */
+    public synchronized void uploadAnswered() {
+        if (--pending == 0 && message != null) {
+            handlerCallback.service.jobFinished(jobParameters, false);
+        }
+    }
 }

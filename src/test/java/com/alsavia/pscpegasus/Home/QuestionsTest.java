@@ -3,6 +3,8 @@ package com.alsavia.pscpegasus.Home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -39,6 +42,7 @@ import static com.alsavia.pscpegasus.Home.PreviousQuestions.PreviousQuestionsTes
 import static com.alsavia.pscpegasus.Home.PreviousQuestions.PreviousQuestionsTest.tap;
 import static com.alsavia.pscpegasus.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +95,24 @@ public class QuestionsTest {
         SCERT_3 chapters = open(SCERT_3.class, tap(open(SCERT_2.class, next(classes)), R.id.scert_2RV, 0));
         chapters.findViewById(R.id.subParent).performClick();
         return open(SCERT_4.class, tap(open(SelectQuestionNumber.class, next(chapters)), R.id.scert_4RV, 0));
+    }
+
+    /** A finger's tap, down and up, as the system delivers it: a disabled view takes no click. */
+    static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Learning mode on the two class 9 questions: a plain one, then a formula one. */
+    static ActivityController<LearningMode> classNineLearning() throws Exception {
+        home(1);
+        ActivityController<LearningMode> controller = Robolectric.buildActivity(LearningMode.class,
+                new Intent().putExtra("type", 2).putExtra("sub_id", 305).putExtra("cls", 9).putExtra("status", 1)).setup();
+        waitFor(() -> controller.get().questions.size() == 2);
+        return controller;
     }
 
     @Test
@@ -209,6 +231,54 @@ public class QuestionsTest {
         QuestionAnswer_4 questions = open(QuestionAnswer_4.class, tap(pages, R.id.scert_4RV, 0));
         waitFor(() -> questions.adapter.getItemCount() == 1);
         assertEquals("Great Hornbill", questions.adapter.questionList.get(0).getAnswer());
+    }
+
+    @Test
+    public void learningModeTakesNoOverlayTapBeforeQuestionsOrAfterAnAnswer() throws Exception {
+        // Type 0 fetches nothing, so no question ever arrives
+        LearningMode empty = Robolectric.buildActivity(LearningMode.class).setup().get();
+        touch(empty.hideLayout1);
+        assertEquals(null, empty.currentQuestion);
+
+        LearningMode learning = classNineLearning().get();
+        learning.option1Text.performClick();
+        idle(10);
+        assertEquals(View.VISIBLE, learning.mathQuestion.getVisibility());
+        touch(learning.hideLayout1);
+        touch(learning.hideLayout2);
+        idle(10);
+        // One answer, one move on
+        assertEquals(2, learning.currentIndex);
+    }
+
+    @Test
+    public void learningModeLeftByBackRunsNoTimerOrAdvanceAfterwards() throws Exception {
+        ActivityController<LearningMode> controller = classNineLearning();
+        LearningMode learning = controller.get();
+        learning.option1Text.performClick();
+        learning.onClickBack(null);
+        controller.pause().stop().destroy();
+        idle(40);
+        assertEquals(0, learning.currentIndex);
+    }
+
+    @Test
+    public void practiceModeTakesNoAnswerOrSkipWhileTheNextBatchLoads() throws Exception {
+        home(1);
+        PracticeMode practice = Robolectric.buildActivity(PracticeMode.class,
+                new Intent().putExtra("type", 5).putExtra("sub_id", 321).putExtra("level", 5)).setup().get();
+        waitFor(() -> practice.questions.size() == 20);
+        for (int i = 0; i < 20; i++) {
+            practice.onNextClick(null);
+        }
+        // The 20 are skipped and the next batch is on its way: nothing on screen to answer or skip
+        assertFalse(practice.option1Text.isEnabled());
+        practice.onNextClick(null);
+        assertEquals(20, practice.skippedCount);
+        assertEquals(20, practice.results.size());
+        waitFor(() -> practice.questions.size() == 22);
+        assertEquals(practice.questions.get(20), practice.currentQuestion);
+        assertTrue(practice.option1Text.isEnabled());
     }
 
     @Test

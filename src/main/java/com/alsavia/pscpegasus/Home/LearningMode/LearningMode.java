@@ -464,8 +464,8 @@ public class LearningMode extends BaseActivity implements QuestionFetcher.Questi
     }
 
     /**
-     * Only the text options and the option layouts are switched. The hide overlays keep their
-     * click listener in either state.
+     * The text options, the option layouts and their hide overlays are switched together, so no
+     * tap reaches the grading while they are off.
      */
     public final void setOptionsEnabled(boolean status) {
         option1Text.setEnabled(status);
@@ -476,10 +476,20 @@ public class LearningMode extends BaseActivity implements QuestionFetcher.Questi
         optionLayout2.setEnabled(status);
         optionLayout3.setEnabled(status);
         optionLayout4.setEnabled(status);
+        hideLayout1.setEnabled(status);
+        hideLayout2.setEnabled(status);
+        hideLayout3.setEnabled(status);
+        hideLayout4.setEnabled(status);
     }
 
     public void onClickBack(View view) {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 
     /**

@@ -244,10 +244,10 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
     @Override
     public void showError(String message) {
         // On failure the attempt is stored locally, so it can be submitted again later. Today's
-        // exams store todayExamId as the exam id, and a null examNewId is stored as an empty
-        // string.
+        // exams store todayExamId as the exam id and other PSC exams pscExamId, the ids they were
+        // submitted under, and a null examNewId is stored as an empty string.
         Exam exam = new Exam(userId, totalSeconds, attendCount, unansweredCount, correctCount, wrongCount, resultJson, examType,
-                isToday ? String.valueOf(todayExamId) : examId, examNewId == null ? "" : examNewId, examName, districtId, instituteId);
+                isToday ? String.valueOf(todayExamId) : isPsc ? String.valueOf(pscExamId) : examId, examNewId == null ? "" : examNewId, examName, districtId, instituteId);
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {

@@ -146,12 +146,12 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
     }
 
     /**
-     * Skipping by hand also goes through advanceQuestion; with no questions loaded nothing happens
-     * beyond stopping the timer.
+     * Skipping by hand also goes through advanceQuestion; with no question on screen (none loaded
+     * yet, or the next batch still on its way) nothing happens beyond stopping the timer.
      */
     public void onNextClick(View v){
         stopTimer();
-        if(questions.size() > 0){
+        if(questions.size() > questionIndex){
             answered = true;
             advanceQuestion();
         }
@@ -377,10 +377,10 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
         option2Text.setTextColor(getResources().getColor(R.color.black));
         option3Text.setTextColor(getResources().getColor(R.color.black));
         option4Text.setTextColor(getResources().getColor(R.color.black));
-        // showCurrentQuestion may start a reload or submit, yet the options are re-enabled
-        // afterwards regardless.
+        // showCurrentQuestion may start a reload or submit; the options are re-enabled only when
+        // a question is on screen, else the batch that arrives enables them.
         showCurrentQuestion();
-        setOptionsEnabled(true);
+        setOptionsEnabled(questions.size() > questionIndex);
     }
 
     public static void recordAnswer(PracticeMode mode){

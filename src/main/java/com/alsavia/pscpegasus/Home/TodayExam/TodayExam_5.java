@@ -141,8 +141,7 @@ public class TodayExam_5 extends BaseActivity implements SummaryHostContract.Sum
         wrongAnswerView.setText(String.valueOf(wrong));
         unansweredView.setText(String.valueOf(missed));
         averageTimeView.setText(String.valueOf(averageTime));
-        // The score gets the same " s" suffix as the total time.
-        yourScoreView.setText(yourScore + " s");
+        yourScoreView.setText(String.valueOf(yourScore));
         totalTimeView.setText(time + " s");
 
 

@@ -15,12 +15,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsavia.pscpegasus.ConnectionFail;
 import com.alsavia.pscpegasus.Home.Home;
 import com.alsavia.pscpegasus.Home.TodayExam.TodayExamList;
 import com.alsavia.pscpegasus.Home.TodayExam.TodayExamPage;
 import com.alsavia.pscpegasus.Home.TodayExam.TodayExam_5;
 import com.alsavia.pscpegasus.Home.TodayExam.TodaysExam_History;
 import com.alsavia.pscpegasus.JobScheduler.JobSchedulerService;
+import com.alsavia.pscpegasus.Model.ResultData_Model;
 import com.alsavia.pscpegasus.R;
 import com.alsavia.pscpegasus.TestServer;
 import com.exam.core.database.AppDatabase;
@@ -36,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
+import java.util.ArrayList;
 
 import app.payment.PaymentDialog;
 import stubs.server.StubServer;
@@ -194,8 +199,10 @@ public class PracticeTest {
         assertEquals(8, kept.getExamList().get(0).getMiss_qs());
 
         shadowOf(network).setActiveNetworkInfo(online);
-        Robolectric.setupService(JobSchedulerService.class).onStartJob(null);
-        waitFor(() -> kept.getExamList().isEmpty());
+        JobSchedulerService job = Robolectric.setupService(JobSchedulerService.class);
+        // The job goes on after onStartJob returns, and ends once the upload is answered
+        assertTrue(job.onStartJob(null));
+        waitFor(() -> kept.getExamList().isEmpty() && shadowOf(job).getIsJobFinished());
         assertEquals("42: 1 1 8 0.67", lastAttempt());
     }
 
@@ -229,6 +236,51 @@ public class PracticeTest {
         }
         row(list, R.id.todayExamRV, position).performClick();
         return list;
+    }
+
+    /** The screen closes and the connection failure page opens. */
+    static void failsToConnectionPage(Activity screen) throws Exception {
+        waitFor(screen::isFinishing);
+        assertEquals(ConnectionFail.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resultScreensShowTheConnectionPageWhenTheServerFailsOrAnswersAnError() throws Exception {
+        user(46);
+        Intent answers = new Intent().putExtra("result", "[]").putExtra("exam_id", "1001");
+        StubServer.Route summary = TestServer.server.routes.remove("Question/get_today_exam_summaryx");
+        StubServer.Route wrong = TestServer.server.routes.remove("Question/get_wrong_ans_list");
+        try {
+            // 404: the answer has no body
+            failsToConnectionPage(Robolectric.buildActivity(TodayExam_5.class,
+                    new Intent().putExtra("exam_id", 601).putExtra("result", new ArrayList<ResultData_Model>())).setup().get());
+            failsToConnectionPage(Robolectric.buildActivity(WrongAnswers.class, answers).setup().get());
+        } finally {
+            TestServer.server.routes.put("Question/get_today_exam_summaryx", summary);
+            TestServer.server.routes.put("Question/get_wrong_ans_list", wrong);
+        }
+        // No server at all: the request fails
+        TestServer.server.stop();
+        try {
+            failsToConnectionPage(Robolectric.buildActivity(WrongAnswers.class, answers).setup().get());
+        } finally {
+            TestServer.server.start(URI.create(System.getProperty("api.base_url")).getPort());
+        }
+    }
+
+    @Test
+    public void aPscAttemptWhoseSubmissionFailsIsKeptUnderItsPscExam() throws Exception {
+        user(47);
+        StubServer.Route submit = TestServer.server.routes.remove("Psc_exam/get_today_exam_summaryx");
+        try {
+            PracticeSummary summary = Robolectric.buildActivity(PracticeSummary.class, new Intent().putExtra("isPsc", true)
+                    .putExtra("psc_exam_id", 77).putExtra("exam_id", "5").putExtra("result", new ArrayList<ResultData_Model>())).setup().get();
+            ExamDao kept = AppDatabase.getInstance(summary).examDao();
+            waitFor(() -> kept.getExamList().size() == 1);
+            assertEquals("77", kept.getExamList().get(0).getExamId());
+        } finally {
+            TestServer.server.routes.put("Psc_exam/get_today_exam_summaryx", submit);
+        }
     }
 
     @Test
