@@ -172,6 +172,8 @@ public class PracticeTest {
         starts("Indian Geography Very Weak Questions 1 Correct 0", row(open(PracticeSummerySub_Subwise.class, subjects), R.id.subsRV, 1));
         summary.onClickWrongAns(null);
         WrongAnswers wrong = open(WrongAnswers.class, summary);
+        // Slot D shows the fourth option, not the answer (B)
+        assertEquals("D. Chaliyar", ((TextView) row(wrong, R.id.wrongAnswersRV, 0).findViewById(R.id.option4)).getText().toString());
         row(wrong, R.id.wrongAnswersRV, 0).findViewById(R.id.hintLyt).performClick();
         starts("Explanation Periyar is about", ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(1, wrong.resultsAdapter.getItemCount());
@@ -272,14 +274,15 @@ public class PracticeTest {
     public void aPscAttemptWhoseSubmissionFailsIsKeptUnderItsPscExam() throws Exception {
         user(47);
         StubServer.Route submit = TestServer.server.routes.remove("Psc_exam/get_today_exam_summaryx");
+        ExamDao kept = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).examDao();
         try {
-            PracticeSummary summary = Robolectric.buildActivity(PracticeSummary.class, new Intent().putExtra("isPsc", true)
-                    .putExtra("psc_exam_id", 77).putExtra("exam_id", "5").putExtra("result", new ArrayList<ResultData_Model>())).setup().get();
-            ExamDao kept = AppDatabase.getInstance(summary).examDao();
-            waitFor(() -> kept.getExamList().size() == 1);
-            assertEquals("77", kept.getExamList().get(0).getExamId());
+            Robolectric.buildActivity(PracticeSummary.class, new Intent().putExtra("isPsc", true)
+                    .putExtra("psc_exam_id", 77).putExtra("exam_id", "5").putExtra("result", new ArrayList<ResultData_Model>())).setup();
+            waitFor(() -> kept.getExamList().stream().anyMatch(e -> e.getId() == 47));
+            assertEquals("77", kept.getExamList().stream().filter(e -> e.getId() == 47).findFirst().get().getExamId());
         } finally {
             TestServer.server.routes.put("Psc_exam/get_today_exam_summaryx", submit);
+            kept.getExamList().stream().filter(e -> e.getId() == 47).forEach(kept::deleteExam);
         }
     }
 
