@@ -316,14 +316,24 @@ public class QuestionsTest {
         PracticeMode practice = Robolectric.buildActivity(PracticeMode.class,
                 new Intent().putExtra("type", 5).putExtra("sub_id", 321).putExtra("level", 5)).setup().get();
         waitFor(() -> practice.questions.size() == 20);
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 19; i++) {
             practice.onNextClick(null);
         }
-        // The 20 are skipped and the next batch is on its way: nothing on screen to answer or skip
-        assertFalse(practice.option1Text.isEnabled());
-        practice.onNextClick(null);
+        StubServer.Route route = TestServer.server.routes.remove("Question/get_question");
+        try {
+            practice.onNextClick(null);
+            // The 20 are skipped and the next batch is on its way: nothing on screen to answer or skip
+            assertFalse(practice.option1Text.isEnabled());
+            practice.onNextClick(null);
+            // That batch fails to load
+            waitFor(() -> practice.progressCircle.getVisibility() == View.GONE);
+        } finally {
+            TestServer.server.routes.put("Question/get_question", route);
+        }
         assertEquals(20, practice.skippedCount);
         assertEquals(20, practice.results.size());
+        // Next asks for it again
+        practice.onNextClick(null);
         waitFor(() -> practice.questions.size() == 22);
         assertEquals(practice.questions.get(20), practice.currentQuestion);
         assertTrue(practice.option1Text.isEnabled());

@@ -147,13 +147,16 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
 
     /**
      * Skipping by hand also goes through advanceQuestion; with no question on screen (none loaded
-     * yet, or the next batch still on its way) nothing happens beyond stopping the timer.
+     * yet, or the next batch still on its way) nothing happens beyond stopping the timer, and
+     * after a batch failed to load it is asked for again.
      */
     public void onNextClick(View v){
         stopTimer();
         if(questions.size() > questionIndex){
             answered = true;
             advanceQuestion();
+        } else if(questions.size() > 0 && progressCircle.getVisibility() != View.VISIBLE){
+            showCurrentQuestion();
         }
     }
 
