@@ -169,14 +169,8 @@ public class MediaJobsTest {
 
     @Test
     public void notificationPauseAndCloseReachThePlayingScreen() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://uploads.example/my/uploads/audiofiles/sandhi_samasam.mp3"),
-                new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Class audios = open(Class.class, new Intent().putExtra("type", 15).putExtra("sub_id", 5).putExtra("is_audio", true));
-        waitFor(() -> ((RecyclerView) audios.findViewById(R.id.listRV)).getAdapter().getItemCount() > 0);
-        ActivityController<AudioPlayer> controller = Robolectric.buildActivity(AudioPlayer.class,
-                click(audios, R.id.listRV, 0, "Sandhi and Samasam")).setup();
+        ActivityController<AudioPlayer> controller = playingAudio();
         AudioPlayer player = controller.get();
-        waitFor(() -> player.playing);
         controller.pause();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         AudioService service = Robolectric.buildService(AudioService.class, started).create().startCommand(0, 1).get();
