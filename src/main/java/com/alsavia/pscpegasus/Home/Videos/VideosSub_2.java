@@ -81,7 +81,7 @@ public class VideosSub_2 extends BaseActivity implements SubjectsPresenter.Subje
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
 
-        SharedPreferences preferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // If no institute was ever stored, this is 0 and the request is made with 0.
         int instituteId = preferences.getInt("institute_id", 0);
 
