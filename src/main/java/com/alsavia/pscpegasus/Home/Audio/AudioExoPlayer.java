@@ -1,6 +1,5 @@
 package com.alsavia.pscpegasus.Home.Audio;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +35,11 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import app.home.network.loader.shared.CommentAdapter;
 import app.home.network.loader.shared.CommentPresenter;
@@ -84,18 +87,16 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_exo_player);
 
-        playerView = (PlayerView) findViewById(R.id.idExoPlayerVIew);
+        playerView = findViewById(R.id.idExoPlayerVIew);
         progressLayout = findViewById(R.id.progressLyt);
 
          audioId = getIntent().getIntExtra("id",0);
-        getIntent().getIntExtra("sub_id",0);
          thumbnail = getIntent().getStringExtra("thumbnail");
         // The video_url extra is a file name under the audiofiles uploads folder.
         audioUrl = ("https://learning-portal.example/my/uploads/audiofiles/"+
                 getIntent().getStringExtra("video_url"));
          heading = getIntent().getStringExtra("heading");
         description = getIntent().getStringExtra("description");
-        getIntent().getIntExtra("bmStatus",0);
          endTime = getIntent().getStringExtra("end_time");
         audioType = getIntent().getIntExtra("type", 0);
         String uploadTime = getIntent().getStringExtra("upload_time");
@@ -234,7 +235,7 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters error) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -244,7 +245,7 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
@@ -260,8 +261,7 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 3 is the ready playback state
-        if (playbackState==3){
+        if (playbackState==Player.STATE_READY){
             progressLayout.setVisibility(View.GONE);
         }
     }
@@ -338,9 +338,6 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent != null) {
-            intent.getAction();
-        }
     }
 
     @Override
@@ -386,7 +383,7 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
         if (commentField.getText().length()>0){
             InputMethodManager inputMethodManager = (InputMethodManager)
                     getSystemService(INPUT_METHOD_SERVICE);
-            View focusedView = AudioExoPlayer.this.getCurrentFocus();
+            View focusedView = getCurrentFocus();
             if (focusedView == null)
             {
                 // A fresh view has no window token, so hideSoftInputFromWindow then has no window
@@ -411,7 +408,7 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
 
         // A new player is built on every start, and onStop releases it. This pairing must be kept,
         // or each start leaves an old player behind.
-        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(AudioExoPlayer.this);
         DefaultLoadControl defaultLoadControl = new DefaultLoadControl();
         player = new SimpleExoPlayer.Builder(AudioExoPlayer.this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(defaultLoadControl).build();
@@ -423,10 +420,10 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(AudioExoPlayer.this,
                 getResources().getString(R.string.app_name));
-        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         Uri uri = Uri.parse(audioUrl);
-        com.google.android.exoplayer2.source.ProgressiveMediaSource hls = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory,extractorsFactory).createMediaSource(uri);
-        player.prepare(hls);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,extractorsFactory).createMediaSource(uri);
+        player.prepare(mediaSource);
 
         // Playback starts as soon as the source is set. No separate play tap is needed.
         player.setPlayWhenReady(true);
@@ -454,17 +451,15 @@ public class AudioExoPlayer extends AppCompatActivity implements CommentPresente
                     // that is not empty, which sends the user to the login screen.
                     String saved_token = pref.getString("token","");
                     if (!saved_token.equals(token)){
-                        Activity activity = AudioExoPlayer.this;
-                        SharedPreferences pref1 = activity.getSharedPreferences("user_and_institute_id",Context.MODE_PRIVATE);
                         // All stored user and institute data is cleared before the login screen
                         // opens, so Login starts with no stored user.
-                        pref1.edit().clear().apply();
-                        Intent i = new Intent(activity, Login.class);
+                        pref.edit().clear().apply();
+                        Intent i = new Intent(AudioExoPlayer.this, Login.class);
                         i.putExtra("isExpiredUser",true);
-                        activity.startActivity(i);
+                        startActivity(i);
                         // finishAffinity closes every activity in this task, so back navigation
                         // cannot return to the expired session.
-                        activity.finishAffinity();
+                        finishAffinity();
                     }
                 }
             }
