@@ -124,7 +124,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
         setContentView(R.layout.activity_audio_player);
 
         // Find views
-        progressLayout = (RelativeLayout)findViewById(R.id.progressLyt);
+        progressLayout = findViewById(R.id.progressLyt);
 
         // Retrieve audio data from the intent
         audioId = getIntent().getIntExtra("id", 0);
@@ -215,7 +215,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
         });
 
         title = findViewById(R.id.text1);
-        TextView end_time = findViewById(R.id.endTimeTV);
+        TextView endTimeView = findViewById(R.id.endTimeTV);
         descriptionView = findViewById(R.id.description);
         sendButton = findViewById(R.id.sendBtn);
         moreImage = findViewById(R.id.moreIV);
@@ -262,7 +262,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
                     // Leave the end time empty
                 }
             }
-            end_time.setText(time);
+            endTimeView.setText(time);
         }
 
         // Format upload time
@@ -319,8 +319,8 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
 
         // Load and display user's profile image
         ImageView profileimg = findViewById(R.id.profileimg);
-        String path2 = "https://uploads.example/my/uploads/student_reg/"+userImage;
-        Picasso.get().load(path2).into(profileimg, null);
+        String profileImageUrl = "https://uploads.example/my/uploads/student_reg/"+userImage;
+        Picasso.get().load(profileImageUrl).into(profileimg, null);
 
         // Set up RecyclerView for displaying comments
         RecyclerView recyclerView = findViewById(R.id.commentsRV);
@@ -371,16 +371,15 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
                 // Check for token expiration
                 if (broadcastType == 9) {
                     String token = getIntent().getStringExtra("token");
-                    String token1 = getSharedPreferences("user_and_institute_id",MODE_PRIVATE).getString("token","");
-                    if(!token1.equals(token)){
+                    String savedToken = getSharedPreferences("user_and_institute_id",MODE_PRIVATE).getString("token","");
+                    if(!savedToken.equals(token)){
                         // Handle token expiration, log out user
-                        Activity activity = AudioPlayer.this;
-                        SharedPreferences preferences1 = activity.getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
-                        preferences1.edit().clear().apply();
-                        Intent logout = new Intent(activity, Login.class);
+                        SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+                        preferences.edit().clear().apply();
+                        Intent logout = new Intent(AudioPlayer.this, Login.class);
                         logout.putExtra("isExpiredUser", true);
-                        activity.startActivity(logout);
-                        activity.finishAffinity();
+                        startActivity(logout);
+                        finishAffinity();
                     }
                 }
             } else if(intent.hasExtra("audio")){
@@ -452,7 +451,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
 
     public final void seekToPosition(int ms) {
         // Seek to the specified position in the media player based on the SDK version
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26, SEEK_CLOSEST seeks to the exact frame instead of the nearest sync
             // point, which the older seekTo(int) uses.
             mediaPlayer.seekTo(ms, MediaPlayer.SEEK_CLOSEST);
