@@ -1,6 +1,5 @@
 package com.alsavia.pscpegasus.Home.Videos;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -97,21 +96,20 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
             if (intent.hasExtra("type")) {
                 int taskType = intent.getIntExtra("type", 0);
                 if (taskType == 9) {
-                    Activity activity = Videos2.this;
                     // Compares the token extra of this activity's own launch intent, not of the
                     // broadcast, with the stored token.
                     String token = getIntent().getStringExtra("token");
-                    SharedPreferences preferences = activity.getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+                    SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
                     String old_token = preferences.getString("token", "");
                     // On a mismatch all stored login data is wiped and every activity in the task
                     // is closed before Login shows the expiry.
                     if (!old_token.equals(token)) {
-                        activity.getSharedPreferences("user_and_institute_id", MODE_PRIVATE)
+                        getSharedPreferences("user_and_institute_id", MODE_PRIVATE)
                                 .edit().clear().apply();
-                        Intent i = new Intent(activity, Login.class);
+                        Intent i = new Intent(Videos2.this, Login.class);
                         i.putExtra("isExpiredUser", true);
-                        activity.startActivity(i);
-                        activity.finishAffinity();
+                        startActivity(i);
+                        finishAffinity();
                     }
                 }
             }
@@ -148,7 +146,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
             public void onClick(View v) {
                 // Close does nothing until the player has finished initialising.
                 if (youTubePlayer != null) {
-                    Videos2.this.finish();
+                    finish();
                 }
             }
         });
@@ -228,41 +226,41 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm:ss a");
 
-            Date oneWayTripDate = null;
-            String endTime_ = "";
+            Date endDate = null;
+            String endTimeText = "";
 
             if(uploadTime != null) {
                 try {
                     if(endTime != null){
 
-                        oneWayTripDate = inputFormat.parse(endTime);
-                        if(oneWayTripDate != null){
-                            endTime_ = outputFormat.format(oneWayTripDate);
+                        endDate = inputFormat.parse(endTime);
+                        if(endDate != null){
+                            endTimeText = outputFormat.format(endDate);
                         }
                     }
                 } catch (ParseException e) {
                     // An end time that cannot be parsed leaves the label blank.
-                    endTime_ = "";
+                    endTimeText = "";
                 }
             }
-            endTimeTV.setText(endTime_);
+            endTimeTV.setText(endTimeText);
         }
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date oneWayTripDate = null;
+        Date uploadDate = null;
 
         if(uploadTime != null) {
             try {
-                oneWayTripDate = inputFormat.parse(uploadTime);
+                uploadDate = inputFormat.parse(uploadTime);
             } catch (ParseException e) {
-                oneWayTripDate = null;
+                uploadDate = null;
             }
         }
 
         // Shows a relative age such as "3 hr. ago"; the 0 minimum resolution lets spans below a
         // minute show too.
-        if(oneWayTripDate != null) {
-            ((TextView)findViewById(R.id.uploadTime)).setText(DateUtils.getRelativeTimeSpanString(oneWayTripDate.getTime(), new Date().getTime(), 0L, DateUtils.FORMAT_ABBREV_ALL));
+        if(uploadDate != null) {
+            ((TextView)findViewById(R.id.uploadTime)).setText(DateUtils.getRelativeTimeSpanString(uploadDate.getTime(), new Date().getTime(), 0L, DateUtils.FORMAT_ABBREV_ALL));
         }
 
         commentAdapter = new CommentAdapter(new ArrayList<>(), user_image, insti_image, userName, instiName);
@@ -306,9 +304,9 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
     public void onPause() {
         // Undoes the microphone mute set in onResume, so the mute lasts only while this screen is
         // in the foreground.
-        AudioManager mgrForRinger = (AudioManager) this.getBaseContext().getSystemService(Context.AUDIO_SERVICE);
-        if (mgrForRinger != null) {
-            mgrForRinger.setMicrophoneMute(false);
+        AudioManager audioManager = (AudioManager) this.getBaseContext().getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.setMicrophoneMute(false);
         }
         // Registered in onResume, so the token check runs only while the screen is visible.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenExpiredReceiver);
@@ -319,9 +317,9 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
     public void onResume() {
         super.onResume();
         LocalBroadcastManager.getInstance(this).registerReceiver(tokenExpiredReceiver, new IntentFilter("task"));
-        AudioManager mgrForRinger = (AudioManager) this.getBaseContext().getSystemService(Context.AUDIO_SERVICE);
-        if (mgrForRinger != null) {
-            mgrForRinger.setMicrophoneMute(true);
+        AudioManager audioManager = (AudioManager) this.getBaseContext().getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.setMicrophoneMute(true);
         }
     }
 
