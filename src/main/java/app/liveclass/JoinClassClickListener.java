@@ -20,16 +20,16 @@ public class JoinClassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url;
+        String scheme;
         if (liveClass.getLink() != null && (liveClass.getLink().startsWith("http://") || liveClass.getLink().startsWith("https://"))) {
-            url = "";
+            scheme = "";
         } else {
-            url = "http://";
+            scheme = "http://";
         }
         // A null link makes the click do nothing.
         if (liveClass.getLink() != null) {
-            adapter.context.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(url + liveClass.getLink())));
+            adapter.context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(scheme + liveClass.getLink())));
         }
     }
 }

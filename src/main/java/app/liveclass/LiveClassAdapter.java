@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -46,7 +45,6 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
             statusText = view.findViewById(R.id.status);
             nameText = view.findViewById(R.id.name);
             rankLayout = view.findViewById(R.id.rankLayout);
-            ProgressBar progressBar = view.findViewById(R.id.progress);
         }
     }
 

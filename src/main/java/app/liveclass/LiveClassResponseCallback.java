@@ -29,15 +29,12 @@ public class LiveClassResponseCallback implements Callback<LiveClassResponse> {
     @Override
     public void onResponse(Call<LiveClassResponse> call, Response<LiveClassResponse> retrofitResponse) {
         LiveClassResponse response = retrofitResponse.body();
-        LiveClassRequests.LiveClassLoadListener liveClassLoadListener;
-        Activity activity;
         // A null response body does nothing at all, and the screen stays as it was.
         if (response != null) {
             // A false status sends the user to ConnectionFail.
             if (response.isStatus()) {
-                liveClassLoadListener = this.listener;
                 List<LiveClassResult> liveClassResults = response.getLiveClassResults();
-                ClassNew classNew = (ClassNew) liveClassLoadListener;
+                ClassNew classNew = (ClassNew) this.listener;
                 // A successful response with a null list sends the user to PageNotFound instead of
                 // showing an empty list.
                 if (liveClassResults != null) {
@@ -51,7 +48,7 @@ public class LiveClassResponseCallback implements Callback<LiveClassResponse> {
                 classNew.startActivity(new Intent(classNew, PageNotFound.class));
                 return;
             }
-            activity = (ClassNew) this.listener;
+            Activity activity = (ClassNew) this.listener;
             activity.finish();
             activity.startActivity(new Intent(activity, ConnectionFail.class));
         }
