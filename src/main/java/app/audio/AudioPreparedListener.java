@@ -23,8 +23,7 @@ public class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
         // too.
         this.player.seekBar.setMax(duration);
         this.player.onClickPlay(null);
-        AudioPlayer audioPlayer = this.player;
-        audioPlayer.startProgressTimer(audioPlayer.mediaPlayer.getDuration());
+        this.player.startProgressTimer(this.player.mediaPlayer.getDuration());
         // Hides the loading view only after the player and timer are set up.
         this.player.progressLayout.setVisibility(View.GONE);
     }
