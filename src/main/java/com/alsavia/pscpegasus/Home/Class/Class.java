@@ -68,11 +68,10 @@ public class Class extends AppCompatActivity {
         String titleString = getResources().getString(title);
         titleTV.setText(titleString);
 
-        final int sdk = Build.VERSION.SDK_INT;
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.v_light_blue));
         // The light status bar flag exists only from API 23, so older devices keep the default
         // icon colour.
-        if(sdk >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
