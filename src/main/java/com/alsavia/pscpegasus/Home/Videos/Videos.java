@@ -20,7 +20,6 @@ import app.home.network.loader.shared.VideosPresenter;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
 import com.alsavia.pscpegasus.ConnectionFail;
-import com.alsavia.pscpegasus.Model.VideosResponse;
 import com.alsavia.pscpegasus.Model.VideosResult;
 import com.alsavia.pscpegasus.R;
 
@@ -48,7 +47,6 @@ public class Videos extends BaseActivity implements VideosPresenter.VideosView, 
         adapter = new VideosAdapter(new ArrayList<>(), this);
         presenter = new VideosPresenter();
         result = new VideosResult();
-        new VideosResponse();
         SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // A missing user or institute id falls back to 0 and is still sent with the request.
         int user_id = preferences.getInt("user_id", 0);

@@ -48,7 +48,6 @@ public class VideosSub_1 extends BaseActivity implements SubjectsPresenter.Subje
         subject = new SubjectsResult();
         adapter = new SubjectsAdapter(new ArrayList<>(), VideosSub_1.this, type);
         presenter = new SubjectsPresenter();
-        new SubjectsResponse();
 
         RecyclerView videos_sub_1RV = findViewById(R.id.videos_sub_1RV);
         videos_sub_1RV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -74,8 +73,8 @@ public class VideosSub_1 extends BaseActivity implements SubjectsPresenter.Subje
     }
 
     @Override
-    public void onSubjectsLoaded(List<SubjectsResult> subjectsList, SubjectsResponse responsee) {
-        String respo = new Gson().toJson(responsee);
+    public void onSubjectsLoaded(List<SubjectsResult> subjectsList, SubjectsResponse response) {
+        String responseJson = new Gson().toJson(response);
         if(subjectsList != null){
             // The cast assumes the presenter delivers an ArrayList; any other List type throws
             // ClassCastException here.
@@ -86,7 +85,7 @@ public class VideosSub_1 extends BaseActivity implements SubjectsPresenter.Subje
             startActivity(new Intent(VideosSub_1.this, PageNotFound.class));
         }
         // subject is never filled in, so its name stays whatever a fresh SubjectsResult holds.
-        Log.e("TAG", "onCreate: sub: "+subject.getSub_name()+"   respo: "+respo);
+        Log.e("TAG", "onCreate: sub: "+subject.getSub_name()+"   respo: "+responseJson);
         progressBar.setVisibility(View.GONE);
     }
 

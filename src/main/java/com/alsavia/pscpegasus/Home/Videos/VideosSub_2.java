@@ -69,8 +69,6 @@ public class VideosSub_2 extends BaseActivity implements SubjectsPresenter.Subje
         adapter = new SubjectsAdapter(new ArrayList<SubjectsResult>(), this, type);
         loader = new SubjectsPresenter();
 
-        SubjectsResponse videoSubResponse = new SubjectsResponse();
-
         subParentView = findViewById(R.id.subParent);
 
         RecyclerView videosRV = findViewById(R.id.videos_sub_2RV);
@@ -101,7 +99,7 @@ public class VideosSub_2 extends BaseActivity implements SubjectsPresenter.Subje
     @Override
     public void showSubjects(List<SubjectsResult> subList, SubjectsResponse videoSubResponse) {
 
-        String respo = new Gson().toJson(videoSubResponse);
+        String responseJson = new Gson().toJson(videoSubResponse);
 
         if (subList != null) {
             // The cast only holds when the presenter delivers an ArrayList, because any other List
@@ -116,7 +114,7 @@ public class VideosSub_2 extends BaseActivity implements SubjectsPresenter.Subje
 
         // This logs a field set in onCreate to a new, empty result, not to one from the loaded
         // list.
-        Log.e("TAG", ViewUtils.builder("onCreate: sub: ").append(subject.getSub_name()).append("   respo: ").append(respo).toString());
+        Log.e("TAG", ViewUtils.builder("onCreate: sub: ").append(subject.getSub_name()).append("   respo: ").append(responseJson).toString());
 
         progressBar.setVisibility(View.GONE);
 
