@@ -128,7 +128,6 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
 
         // Retrieve audio data from the intent
         audioId = getIntent().getIntExtra("id", 0);
-        int courseId = getIntent().getIntExtra("sub_id", 0);
         thumbnail = getIntent().getStringExtra("thumbnail");
         String video = getIntent().getStringExtra("video_url");
         // A null "video_url" extra becomes the text "null" in this URL. In that case the failure
@@ -136,7 +135,6 @@ public class AudioPlayer extends AppCompatActivity implements CommentPresenter.C
         audioUrl = "https://uploads.example/my/uploads/audiofiles/"+video;
         heading = getIntent().getStringExtra("heading");
         description = getIntent().getStringExtra("description");
-        int bmStatus = getIntent().getIntExtra("bmStatus", 0);
         endTime = getIntent().getStringExtra("end_time");
         mediaType = getIntent().getIntExtra("type", 0);
         String uploadTimeString = getIntent().getStringExtra("upload_time");
