@@ -122,12 +122,10 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
         setContentView(R.layout.activity_videos2);
 
         videoRecordId = getIntent().getIntExtra("id", 0);
-        int sub_id = getIntent().getIntExtra("sub_id", 0);
         thumbnail = getIntent().getStringExtra("thumbnail");
         videoUrl = getIntent().getStringExtra("video_url");
         heading = getIntent().getStringExtra("heading");
         description = getIntent().getStringExtra("description");
-        int bmStatus = getIntent().getIntExtra("bmStatus", 0);
         endTime = getIntent().getStringExtra("end_time");
         videoType = getIntent().getIntExtra("type", 0);
         String uploadTime = getIntent().getStringExtra("upload_time");
@@ -558,15 +556,15 @@ public class Videos2 extends YouTubeBaseActivity implements CommentPresenter.Com
     public void onClickSend(View view) {
         if(commentEditText.getText().length() > 0){
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-            View view1 = getCurrentFocus();
+            View focusedView = getCurrentFocus();
             // hideSoftInputFromWindow needs a window token; a new view stands in when nothing has
             // focus.
-            if (view1 == null) {
-                view1 = new View(this);
+            if (focusedView == null) {
+                focusedView = new View(this);
             }
 
             if(imm != null) {
-                imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             }
             commentHelper.postComment(this, videoRecordId, userId, instituteId, commentEditText.getText().toString());
             sendButton.setVisibility(View.GONE);
