@@ -103,10 +103,10 @@ public class Practice_2 extends BaseActivity implements PracticeContract.Practic
     @Override
     public void onResume() {
         super.onResume();
-        // TodayExamPage.c0 is set false in onCreate. When it reads true on resume, the exam is
+        // TodayExamPage.examTimeUp is set false in onCreate. When it reads true on resume, the exam is
         // ended right away: submitted if any question was answered, otherwise the timer is stopped
         // and the screen closed.
-        if (TodayExamPage.c0) {
+        if (TodayExamPage.examTimeUp) {
             if (resultAdapter.getAttendedCount() > ZERO) {
                 submitExam();
             } else {
@@ -165,7 +165,7 @@ public class Practice_2 extends BaseActivity implements PracticeContract.Practic
 
         timedOut = false;
         submitted = false;
-        TodayExamPage.c0 = false;
+        TodayExamPage.examTimeUp = false;
 
         filterButton = findViewById(R.id.filter);
         progressBar = findViewById(R.id.circularProgressBar);

@@ -7,8 +7,8 @@ import android.os.IBinder;
 
 /**
  * Counts down an exam's time ("duration" in ms) and broadcasts the time left once a second under
- * "countdown". When the time is up it marks the exam as ended (TodayExamPage.c0), so a screen that
- * was away ends the exam on return, and sends a last tick of 0.
+ * "countdown". When the time is up it marks the exam as ended (TodayExamPage.examTimeUp), so a
+ * screen that was away ends the exam on return, and sends a last tick of 0.
  */
 public class TimerService extends Service {
 
@@ -30,7 +30,7 @@ public class TimerService extends Service {
 
             @Override
             public void onFinish() {
-                TodayExamPage.c0 = true;
+                TodayExamPage.examTimeUp = true;
                 sendTick(0);
                 stopSelf();
             }

@@ -53,7 +53,7 @@ import retrofit2.Response;
 public class TodayExamPage extends BaseActivity implements ResultAdapter.ResultListener {
 
     /** Set when the exam time ran out while no screen was listening; the exam then ends on resume. */
-    public static boolean c0 = false;
+    public static boolean examTimeUp = false;
 
     public ResultAdapter resultAdapter;
     public RecyclerView recyclerView;
@@ -69,7 +69,7 @@ public class TodayExamPage extends BaseActivity implements ResultAdapter.ResultL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_today_exam_page);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        c0 = false;
+        examTimeUp = false;
 
         examId = getIntent().getIntExtra("exam_id", 0);
         examName = getIntent().getStringExtra("exam_name");
@@ -155,7 +155,7 @@ public class TodayExamPage extends BaseActivity implements ResultAdapter.ResultL
     @Override
     public void onResume() {
         super.onResume();
-        if (c0) {
+        if (examTimeUp) {
             endExam();
         } else {
             registerReceiver(countdownReceiver, new IntentFilter(TimerService.COUNTDOWN_BR));
