@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.questionnumber.QuestionNumberAdapter;
-import app.questionnumber.QuestionNumberCallbackFive;
-import app.questionnumber.QuestionNumberCallbackFour;
-import app.questionnumber.QuestionNumberCallbackOne;
-import app.questionnumber.QuestionNumberCallbackThree;
-import app.questionnumber.QuestionNumberCallbackTwo;
+import app.questionnumber.QuestionCountByClassCallback;
+import app.questionnumber.QuestionCountByCourseCallback;
+import app.questionnumber.QuestionCountByLevelCallback;
+import app.questionnumber.QuestionCountByPqCallback;
+import app.questionnumber.QuestionCountByPscTypeCallback;
 import app.questionnumber.QuestionNumberContract;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -134,7 +134,7 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
 
         if (count_type == 1) { // scert
 
-            ApiClient.getClient().create(ApiService.class).getQuestionsCountByClass("YOUR_API_KEY", sub_id, cls, status, user_id,  count_type,institute_id).enqueue(new QuestionNumberCallbackOne(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountByClass("YOUR_API_KEY", sub_id, cls, status, user_id,  count_type,institute_id).enqueue(new QuestionCountByClassCallback(presenter, this));
 
         } else if(count_type==2 || count_type==8) {
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
@@ -142,12 +142,12 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
             (subIdString != null
                     ? apiService.getQuestionsCountBySubject("YOUR_API_KEY",pqexam_id,pqyear_id,pqDist_id,subIdString, user_id,  2,institute_id)
                     : apiService.getQuestionsCountByExam("YOUR_API_KEY",pqexam_id,pqyear_id,pqDist_id, user_id,  2,status,institute_id))
-                    .enqueue(new QuestionNumberCallbackTwo(presenter, this));
+                    .enqueue(new QuestionCountByPqCallback(presenter, this));
         }else if(count_type == 3 && isLdc){
 
             // This branch must stay ahead of the plain count_type 3 branch, or the isLdc case
             // would never be reached.
-            ApiClient.getClient().create(ApiService.class).getQuestionsCountByPscType("YOUR_API_KEY", sub_id, 9, pscType, status).enqueue(new QuestionNumberCallbackFour(presenter , this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountByPscType("YOUR_API_KEY", sub_id, 9, pscType, status).enqueue(new QuestionCountByPscTypeCallback(presenter , this));
 
         } else if (count_type == 3) {
 
@@ -167,11 +167,11 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
 
             }
 
-            ApiClient.getClient().create(ApiService.class).getQuestionsCountByLevel("YOUR_API_KEY", sub_id, level, user_id, countType, status,institute_id).enqueue(new QuestionNumberCallbackThree(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountByLevel("YOUR_API_KEY", sub_id, level, user_id, countType, status,institute_id).enqueue(new QuestionCountByLevelCallback(presenter, this));
 
         } else if(count_type == 4) {
 
-            ApiClient.getClient().create(ApiService.class).getQuestionsCountByCourse("YOUR_API_KEY", sub_id, level, user_id, course_id, count_type, status,institute_id).enqueue(new QuestionNumberCallbackFive(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountByCourse("YOUR_API_KEY", sub_id, level, user_id, course_id, count_type, status,institute_id).enqueue(new QuestionCountByCourseCallback(presenter, this));
 
         }
 

@@ -15,14 +15,14 @@ import retrofit2.Response;
  * Shows the question count on the selecting page when the server reports success, and otherwise
  * replaces that page with the connection-failure page.
  */
-public class QuestionNumberCallbackThree implements Callback<QuestionNumberResponse> {
+public class QuestionCountByLevelCallback implements Callback<QuestionNumberResponse> {
 
     /**
      * Must be a SelectQuestionNumber, since both paths cast it to one.
      */
     public final QuestionNumberContract.QuestionNumberView view;
 
-    public QuestionNumberCallbackThree(QuestionNumberContract ignored, QuestionNumberContract.QuestionNumberView view) {
+    public QuestionCountByLevelCallback(QuestionNumberContract ignored, QuestionNumberContract.QuestionNumberView view) {
         this.view = view;
     }
 

@@ -15,14 +15,14 @@ import retrofit2.Response;
  * Shows the question count on the selecting page when the server reports success, and otherwise
  * replaces that page with the connection-failure page.
  */
-public class QuestionNumberCallbackFour implements Callback<QuestionNumberResponse> {
+public class QuestionCountByClassCallback implements Callback<QuestionNumberResponse> {
 
     /**
      * Must be a SelectQuestionNumber, since both paths cast it to one.
      */
     public final QuestionNumberContract.QuestionNumberView view;
 
-    public QuestionNumberCallbackFour(QuestionNumberContract ignored, QuestionNumberContract.QuestionNumberView view) {
+    public QuestionCountByClassCallback(QuestionNumberContract contract, QuestionNumberContract.QuestionNumberView view) {
         this.view = view;
     }
 
