@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * score, then a summary screen.
  */
 public class PracticeMode extends BaseActivity implements QuestionFetcher.QuestionFetchListener {
-    public int subjectId, examType, classId, level, status, retryCount = 0, timeLimitSeconds = 30;
+    public int subjectId, examType, classId, level, status, page = 0, timeLimitSeconds = 30;
     public TextView option1Text, option2Text, option3Text, option4Text, timerText;
     public ProgressBar timeProgressBar;
     public CircularProgressBar progressCircle;
@@ -52,7 +52,7 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
 
     public Handler handler;
     public String selectedAnswer, pqExamId, pqYearId, pqDistId, subject;
-    public boolean hasMoreQuestions = false, answered =false;
+    public boolean lastBatchLoaded = false, answered =false;
     public TextView correctText, wrongText, skippedText, scoreText, questionText;
     public CountDownTimer countDownTimer;
     public static final int ZERO_INDEX = 0;
@@ -273,7 +273,7 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
 
     /**
      * When the loaded questions run out, another batch is fetched unless the last batch was short
-     * (hasMoreQuestions), in which case the exam is submitted.
+     * (lastBatchLoaded), in which case the exam is submitted.
      */
     public final void showCurrentQuestion(){
         if(questions.size() > questionIndex) {
@@ -302,10 +302,10 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
                 option3Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption3()));
                 option4Text.setText(Html.fromHtml(currentQuestion.getPqOptions().getOption4()));
             }
-        }else if(!hasMoreQuestions) {
-            // retryCount is passed to the fetcher on every load; onQuestionsError lowers it again
+        }else if(!lastBatchLoaded) {
+            // page is passed to the fetcher on every load; onQuestionsError lowers it again
             // when a fetch fails.
-            retryCount++;
+            page++;
             loadQuestions();
         } else {
             submitExam();
@@ -319,19 +319,19 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
         // the options disabled.
         if(examType == 3){
             new QuestionFetcher().fetchType3(this,
-                    pqExamId, pqYearId, pqDistId,retryCount, userId);
+                    pqExamId, pqYearId, pqDistId,page, userId);
 
         }else if(examType == 4){
             new QuestionFetcher().fetchType4(this,
-                    pqExamId, pqYearId, pqDistId, subject, retryCount, userId);
+                    pqExamId, pqYearId, pqDistId, subject, page, userId);
 
         }else if(examType == 5){
             new QuestionFetcher().fetchType5(this,
-                    subjectId, level, retryCount, status);
+                    subjectId, level, page, status);
 
         }else if(examType == 2){
             new QuestionFetcher().fetchType2(this,
-                    subjectId, classId, retryCount, status);
+                    subjectId, classId, page, status);
         }
     }
 
@@ -486,10 +486,9 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
         progressCircle.setVisibility(View.GONE);
         if(pqQuestionsResultList != null) {
             if(pqQuestionsResultList.size() > 0) {
-                // hasMoreQuestions is true when a batch has fewer than 20 questions, so it marks
-                // the last batch, not that more questions remain.
+                // A batch of fewer than 20 questions is the last one.
                 if(pqQuestionsResultList.size() < 20){
-                    hasMoreQuestions = true;
+                    lastBatchLoaded = true;
                 }
                 setOptionsEnabled(true);
                 questions.addAll(pqQuestionsResultList);
@@ -515,8 +514,8 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
         // When some questions are already loaded, a failed fetch only shows a toast; the timer
         // stays stopped until the next question is shown.
         if(questions.size() > 0) {
-            if(retryCount > 0) {
-                retryCount--;
+            if(page > 0) {
+                page--;
             }
             Toast.makeText(this, "Couldn't load data", Toast.LENGTH_SHORT).show();
         }else{
