@@ -26,23 +26,23 @@ public class QuestionFetcher {
         return ApiClient.getClient().create(ApiService.class);
     }
 
-    public void fetchType2(QuestionFetchListener listener, int subId, int classId, int page, int status) {
+    public void fetchScertQuestions(QuestionFetchListener listener, int subId, int classId, int page, int status) {
         enqueue(api().getScertSubjects("YOUR_API_KEY", subId, classId, page, status), listener);
     }
 
-    public void fetchType3(QuestionFetchListener listener, String examId, String yearId, String distId, int page, int userId) {
+    public void fetchPqQuestions(QuestionFetchListener listener, String examId, String yearId, String distId, int page, int userId) {
         enqueue(api().getPqQuestions("YOUR_API_KEY", examId, yearId, distId, page, userId), listener);
     }
 
-    public void fetchType4(QuestionFetchListener listener, String examId, String yearId, String distId, String subject, int page, int userId) {
+    public void fetchPqSubwiseQuestions(QuestionFetchListener listener, String examId, String yearId, String distId, String subject, int page, int userId) {
         enqueue(api().getPqSubwiseQuestions("YOUR_API_KEY", examId, yearId, distId, subject, page, userId), listener);
     }
 
-    public void fetchType5(QuestionFetchListener listener, int subId, int level, int page, int status) {
+    public void fetchLevelQuestions(QuestionFetchListener listener, int subId, int level, int page, int status) {
         enqueue(api().getQuestionBySubject("YOUR_API_KEY", subId, level, page, status), listener);
     }
 
-    public void fetchType6(QuestionFetchListener listener, int subId, int page, int userId, int preliType) {
+    public void fetchPreliminaryQuestions(QuestionFetchListener listener, int subId, int page, int userId, int preliType) {
         enqueue(api().getPreliminaryQuestions("YOUR_API_KEY", subId, page, userId, preliType), listener);
     }
 

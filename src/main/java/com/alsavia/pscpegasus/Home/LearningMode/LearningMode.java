@@ -173,15 +173,15 @@ public class LearningMode extends BaseActivity implements QuestionFetcher.Questi
         // The intent's type extra selects the fetch call. Any type not listed starts no request,
         // so the spinner stays up and the options stay disabled.
         if (questionType == 3) {
-            new QuestionFetcher().fetchType3(this, examId, yearId, distId, page, userId);
+            new QuestionFetcher().fetchPqQuestions(this, examId, yearId, distId, page, userId);
         } else if (questionType == 4) {
-            new QuestionFetcher().fetchType4(this, examId, yearId, distId, subject, page, userId);
+            new QuestionFetcher().fetchPqSubwiseQuestions(this, examId, yearId, distId, subject, page, userId);
         } else if (questionType == 5) {
-            new QuestionFetcher().fetchType5(this, subId, level, page, status);
+            new QuestionFetcher().fetchLevelQuestions(this, subId, level, page, status);
         } else if (questionType == 2) {
-            new QuestionFetcher().fetchType2(this, subId, classId, page, status);
+            new QuestionFetcher().fetchScertQuestions(this, subId, classId, page, status);
         } else if (questionType == 6) {
-            new QuestionFetcher().fetchType6(this, subId, page, userId, preliType);
+            new QuestionFetcher().fetchPreliminaryQuestions(this, subId, page, userId, preliType);
         } else if (questionType == 7) {
             QuestionFetcher fetcher = new QuestionFetcher();
             ApiClient.getClient().create(ApiService.class)

@@ -26,7 +26,7 @@ public class LearningModeWithPagination extends LearningMode {
         if (!isLoading && !isLastPage && currentIndex >= questions.size() - PRELOAD) {
             isLoading = true;
             page++;
-            new QuestionFetcher().fetchType3(this, examId, yearId, distId, page, userId);
+            new QuestionFetcher().fetchPqQuestions(this, examId, yearId, distId, page, userId);
         }
         if (currentIndex >= questions.size() && isLoading) {
             // The next page is on its way and is shown when it arrives.

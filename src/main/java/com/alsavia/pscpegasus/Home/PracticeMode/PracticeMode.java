@@ -318,19 +318,19 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
         // Only types 2, 3, 4 and 5 fetch questions; any other type leaves the spinner showing and
         // the options disabled.
         if(examType == 3){
-            new QuestionFetcher().fetchType3(this,
+            new QuestionFetcher().fetchPqQuestions(this,
                     pqExamId, pqYearId, pqDistId,page, userId);
 
         }else if(examType == 4){
-            new QuestionFetcher().fetchType4(this,
+            new QuestionFetcher().fetchPqSubwiseQuestions(this,
                     pqExamId, pqYearId, pqDistId, subject, page, userId);
 
         }else if(examType == 5){
-            new QuestionFetcher().fetchType5(this,
+            new QuestionFetcher().fetchLevelQuestions(this,
                     subjectId, level, page, status);
 
         }else if(examType == 2){
-            new QuestionFetcher().fetchType2(this,
+            new QuestionFetcher().fetchScertQuestions(this,
                     subjectId, classId, page, status);
         }
     }
