@@ -30,9 +30,9 @@ public class PracticeSummaryLoader {
     }
 
     /**
-     * Resubmits a stored Exam, always through the endpoint without marks.
+     * Resubmits a stored Exam, always through the endpoint without district and institute.
      */
-    public void fetchExamSummary(SummaryView view,
+    public void resubmitExam(SummaryView view,
                                                    Exam exam) {
         ApiService service = ApiClient.getInstance().create(ApiService.class);
 
@@ -82,44 +82,44 @@ public class PracticeSummaryLoader {
      */
     public void submitPracticeSummary(
             SummaryView view,
-            int id,
+            int userId,
             int time,
             int attended,
-            int sum,
+            int missed,
             int correct,
             int wrong,
             String result,
             int type,
             int examId,
-            boolean includeMarks,
-            int sumMarks,
-            int sumNeGMarks
+            boolean isPsc,
+            int districtId,
+            int instituteId
     ) {
         ApiService service = ApiClient.getInstance().create(ApiService.class);
 
-        // includeMarks picks the endpoint that also carries sumMarks and sumNeGMarks. When it is
+        // isPsc picks the endpoint that also carries districtId and instituteId. When it is
         // false those two values are not sent.
         Call<PracticeSummeryResponse> call =
-                includeMarks
+                isPsc
                         ? service.getTodayExamSummaryX(
                                 "API_KEY_PLACEHOLDER",
-                                id,
+                                userId,
                                 time,
                                 attended,
-                                sum,
+                                missed,
                                 correct,
                                 wrong,
                                 examId,
                                 result,
                                 type,
-                                sumMarks,
-                                sumNeGMarks)
+                                districtId,
+                                instituteId)
                         : service.getTodayExamSummaryX1(
                                 "API_KEY_PLACEHOLDER",
-                                id,
+                                userId,
                                 time,
                                 attended,
-                                sum,
+                                missed,
                                 correct,
                                 wrong,
                                 examId,

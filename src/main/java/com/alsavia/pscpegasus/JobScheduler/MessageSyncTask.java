@@ -94,7 +94,7 @@ public class MessageSyncTask implements Runnable {
 
                 PracticeSummaryLoader.SummaryView callback = new ExamPracticeCallback(this, examDao, exam);
                 // Type 1 goes through the loader's own fetch instead of a direct API call.
-                summaryLoader.fetchExamSummary(callback, exam);
+                summaryLoader.resubmitExam(callback, exam);
 
             }else if (exam.getType() == 7){
 
