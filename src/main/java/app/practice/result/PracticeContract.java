@@ -23,14 +23,14 @@ public class PracticeContract {
     }
 
     public void feedPqQuestion(PracticeView view, String exam, String year, String district) {
-        ApiClient.getClient().create(ApiService.class).getPqOmr("YOUR_API_KEY", exam, year, district).enqueue(new PracticeExamRetryCallback(this, view));
+        ApiClient.getClient().create(ApiService.class).getPqOmr("YOUR_API_KEY", exam, year, district).enqueue(new PracticeExamPqCallback(this, view));
     }
 
     public void getPreliminaryQuestion(PracticeView view, int type) {
         ApiService service = ApiClient.getClient().create(ApiService.class);
         // Plus two (12) has its own paper; tenth and degree share the common one.
         (type == 12 ? service.getPlustwoOmrQuestion("YOUR_API_KEY") : service.getPreliminaryOmrQuestion("YOUR_API_KEY"))
-                .enqueue(new PracticeExamReviewCallback(this, view));
+                .enqueue(new PracticeExamPreliminaryCallback(this, view));
     }
 
     public void getLdcQuestion(PracticeView view, String pscType) {

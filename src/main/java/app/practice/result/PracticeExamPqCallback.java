@@ -16,14 +16,14 @@ import retrofit2.Response;
  * Same handling as PracticeExamCallback. A successful status shows the results together with the
  * exam id and name, and every other outcome swaps the activity for the connection-failure screen.
  */
-public class PracticeExamRetryCallback implements Callback<PracticeExamResponse> {
+public class PracticeExamPqCallback implements Callback<PracticeExamResponse> {
     public final PracticeContract.PracticeView practiceView;
 
     /**
      * The repository argument is not stored. The view must be a Practice_2 or every callback
      * throws.
      */
-    public PracticeExamRetryCallback(PracticeContract repository, PracticeContract.PracticeView view) {
+    public PracticeExamPqCallback(PracticeContract repository, PracticeContract.PracticeView view) {
         this.practiceView = view;
     }
 

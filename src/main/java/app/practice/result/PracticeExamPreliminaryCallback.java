@@ -12,11 +12,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PracticeExamReviewCallback implements Callback<PracticeExamResponse> {
+public class PracticeExamPreliminaryCallback implements Callback<PracticeExamResponse> {
 
     public final PracticeContract.PracticeView practiceView;
 
-    public PracticeExamReviewCallback(PracticeContract repository, PracticeContract.PracticeView view) {
+    public PracticeExamPreliminaryCallback(PracticeContract repository, PracticeContract.PracticeView view) {
         this.practiceView = view;
     }
 
