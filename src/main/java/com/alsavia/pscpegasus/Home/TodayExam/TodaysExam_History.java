@@ -86,15 +86,15 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
             titleView.setText("");
         }
 
-        SharedPreferences hn = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
-        int user_id = hn.getInt("user_id", 0);
+        SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        int userId = preferences.getInt("user_id", 0);
 
         // PSC history is looked up by the int psc_exam_id, and other exams by the String exam_id.
         // Only one of the two is read, depending on isPsc.
         if (isPsc) {
-            historyView.pscHistory(pscExamId, user_id, this);
+            historyView.pscHistory(pscExamId, userId, this);
         }else
-            historyView.getExamHistory(examId, user_id, this);
+            historyView.getExamHistory(examId, userId, this);
 
     }
 
@@ -144,11 +144,6 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
             unansweredView.setText(String.valueOf(unansweredCount));
             totalTimeView.setText(result.getTotal_time()+"s");
 
-            // These repeat the counts above for the chart. Each one is an entry value.
-            int correctAns = result.getCorrect();
-            int wrong = result.getWrong();
-            int missed = result.getUnanswered();
-
             PieChart pieChartView = findViewById(R.id.piechart);
             pieChartView.setVisibility(View.VISIBLE);
             pieChartView.setDescription("");
@@ -158,9 +153,9 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
             ArrayList<Entry> entries = new ArrayList<>();
             // The x-index of each entry (0, 1, 2) must match the order of xVals: Correct, Wrong,
             // Unanswered.
-            entries.add(new Entry((int) correctAns, 0));
-            entries.add(new Entry((int) wrong, 1));
-            entries.add(new Entry((int) missed, 2));
+            entries.add(new Entry(correctCount, 0));
+            entries.add(new Entry(wrongCount, 1));
+            entries.add(new Entry(unansweredCount, 2));
 
             final PieDataSet dataSet = new PieDataSet(entries, "");
 
