@@ -123,11 +123,11 @@ public class TodayExam_5 extends BaseActivity implements SummaryHostContract.Sum
         subsRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         subsRecyclerView.setAdapter(summaryAdapter);
 
-        SharedPreferences hn = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
-        int user_id = hn.getInt("user_id", 0);
+        SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        int userId = preferences.getInt("user_id", 0);
 
         // Sends the finished exam's result to the server
-        summaryHost.examResult(user_id, time, attend, missed, correctAns, wrong, examId, json, examType , this);
+        summaryHost.examResult(userId, time, attend, missed, correctAns, wrong, examId, json, examType , this);
 
         correctAnswerView = findViewById(R.id.correctAnswer);
         wrongAnswerView = findViewById(R.id.wrongAnswer);
