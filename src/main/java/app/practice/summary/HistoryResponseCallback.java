@@ -16,12 +16,12 @@ import retrofit2.Response;
  */
 public class HistoryResponseCallback implements Callback<TExamHistory_Response>{
 
-    public final HistoryView.HistoryListener host;
+    public final HistoryLoader.HistoryListener host;
 
     /**
-     * The HistoryView argument is not stored.
+     * The HistoryLoader argument is not stored.
      */
-    public HistoryResponseCallback(HistoryView historyView, HistoryView.HistoryListener host) {
+    public HistoryResponseCallback(HistoryLoader historyLoader, HistoryLoader.HistoryListener host) {
         this.host = host;
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.practice.summary.HistoryView;
+import app.practice.summary.HistoryLoader;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
@@ -33,16 +33,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * History view of a past exam's result. The data is loaded asynchronously through HistoryView, and
+ * History view of a past exam's result. The data is loaded asynchronously through HistoryLoader, and
  * the screen is filled in onHistoryLoaded.
  */
-public class TodaysExam_History extends BaseActivity implements HistoryView.HistoryListener {
+public class TodaysExam_History extends BaseActivity implements HistoryLoader.HistoryListener {
 
 
     public CircularProgressBar progressBar;
     public TextView titleView, correctAnswerView, wrongAnswerView, unansweredView, totalTimeView, rankView, yourScoreView, averageTimeView;
     public String performanceLabel;
-    public HistoryView historyView;
+    public HistoryLoader historyLoader;
     /**
      * The counts stay 0 until the history loads, so the answer buttons do nothing before then.
      */
@@ -64,7 +64,7 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
 
         isPsc = getIntent().getBooleanExtra("isPsc", false);
 
-        historyView = new HistoryView();
+        historyLoader = new HistoryLoader();
 
 
         progressBar = findViewById(R.id.circularProgressBar);
@@ -92,9 +92,9 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
         // PSC history is looked up by the int psc_exam_id, and other exams by the String exam_id.
         // Only one of the two is read, depending on isPsc.
         if (isPsc) {
-            historyView.pscHistory(pscExamId, userId, this);
+            historyLoader.pscHistory(pscExamId, userId, this);
         }else
-            historyView.getExamHistory(examId, userId, this);
+            historyLoader.getExamHistory(examId, userId, this);
 
     }
 

@@ -13,7 +13,7 @@ import app.network.ApiService;
  * Loads the stored result of an exam the user took; the answer reaches the listener through
  * HistoryResponseCallback.
  */
-public class HistoryView {
+public class HistoryLoader {
 
     public interface HistoryListener {
         void onHistoryLoaded(List<PracticeResult_Parentwise> practiceResult_parentwises, TExamHistory_Result result, TExamHistory_Response response);
