@@ -40,8 +40,6 @@ public class PracticeSummaryCallback implements Callback<PracticeSummeryResponse
 
     @Override
     public void onFailure(@NonNull Call<PracticeSummeryResponse> call, @NonNull Throwable t) {
-        // The message is read and then discarded, so the failure cause is not shown to the view.
-        t.getMessage();
         view.showError("Something wrong");
     }
 }

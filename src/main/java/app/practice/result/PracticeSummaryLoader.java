@@ -69,7 +69,6 @@ public class PracticeSummaryLoader {
                     public void onFailure(@NonNull Call<PracticeSummeryResponse> call, @NonNull Throwable t) {
                         // The throwable's message is discarded, and the view gets only the generic
                         // text.
-                        t.getMessage();
                         view.showError("Something wrong");
                     }
         });
@@ -145,7 +144,6 @@ public class PracticeSummaryLoader {
             @Override
             public void onFailure(@NonNull Call<PracticeSummeryResponse> call, @NonNull Throwable t) {
                 // The message is discarded, and only the generic error reaches the view.
-                t.getMessage();
                 view.showError("Something wrong");
             }
         });

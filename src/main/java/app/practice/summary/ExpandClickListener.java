@@ -17,11 +17,8 @@ public class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final int expandedPosition = PracticeSummaryAdapter.expandedPosition;
-
-
         // Tapping the row that is already open closes it, and -1 matches no position.
-        if (expandedPosition == position) {
+        if (PracticeSummaryAdapter.expandedPosition == position) {
             PracticeSummaryAdapter.expandedPosition = -1;
         } else {
             PracticeSummaryAdapter.expandedPosition = position;

@@ -47,10 +47,6 @@ public class HistoryResponseCallback implements Callback<TExamHistory_Response>{
 
     @Override
     public void onFailure(Call<TExamHistory_Response> call, Throwable t) {
-        // The message is read but does not affect the outcome; every failure leads to the same
-        // page.
-        final String msg = t.getMessage();
-
         Activity activity = (TodaysExam_History) host;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -64,8 +64,7 @@ public class PracticeSummaryAdapter extends RecyclerView.Adapter<PracticeSummary
     public SummaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.practice_summery_item, parent, false);
-        SummaryViewHolder pVH = new SummaryViewHolder(view);
-        return pVH;
+        return new SummaryViewHolder(view);
     }
 
     @Override
@@ -131,12 +130,11 @@ public class PracticeSummaryAdapter extends RecyclerView.Adapter<PracticeSummary
 
         // The listener captures the bind-time position, which stays correct only because every
         // change triggers a full notifyDataSetChanged.
-        holder.itemView.setOnClickListener(new ExpandClickListener(PracticeSummaryAdapter.this, position));
+        holder.itemView.setOnClickListener(new ExpandClickListener(this, position));
 
         holder.totalQuestionsText.setText(String.valueOf(items.get(position).getTotal_qs()));
         holder.correctText.setText(String.valueOf(items.get(position).getCorrect()));
         holder.skippedText.setText(String.valueOf(items.get(position).getSkip()));
-        items.get(position).getTime();
         holder.maxText.setText(String.valueOf(items.get(position).getTotal_time()) + " s");
         holder.wrongText.setText(String.valueOf(items.get(position).getWrong()));
         holder.markText.setText(String.valueOf(items.get(position).getMark()));
@@ -145,7 +143,7 @@ public class PracticeSummaryAdapter extends RecyclerView.Adapter<PracticeSummary
         final int subId = items.get(position).getSub_id();
         final String subjectForClick = items.get(position).getSubject();
         // The child activity receives sub_id as its parent_id extra.
-        holder.performanceLayout.setOnClickListener(new SubjectClickListener(PracticeSummaryAdapter.this, subId, subjectForClick));
+        holder.performanceLayout.setOnClickListener(new SubjectClickListener(this, subId, subjectForClick));
 
     }
 
