@@ -99,26 +99,26 @@ public class LearningMode extends BaseActivity implements QuestionFetcher.Questi
         userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
 
 
-        timerText = (TextView) findViewById(R.id.timerTV);
-        timeProgressBar = (ProgressBar) findViewById(R.id.timeProgress);
-        progressView = (CircularProgressBar) findViewById(R.id.progress);
-        questionText = (TextView) findViewById(R.id.question);
-        mathQuestion = (MathView) findViewById(R.id.mathQuestion);
-        hintIcon = (ImageButton) findViewById(R.id.hint_icon);
-        option1Text = (TextView) findViewById(R.id.option1);
-        option2Text = (TextView) findViewById(R.id.option2);
-        option3Text = (TextView) findViewById(R.id.option3);
-        option4Text = (TextView) findViewById(R.id.option4);
+        timerText = findViewById(R.id.timerTV);
+        timeProgressBar = findViewById(R.id.timeProgress);
+        progressView = findViewById(R.id.progress);
+        questionText = findViewById(R.id.question);
+        mathQuestion = findViewById(R.id.mathQuestion);
+        hintIcon = findViewById(R.id.hint_icon);
+        option1Text = findViewById(R.id.option1);
+        option2Text = findViewById(R.id.option2);
+        option3Text = findViewById(R.id.option3);
+        option4Text = findViewById(R.id.option4);
 
-        optionLayout1 = (RelativeLayout) findViewById(R.id.mathOption1Lyt);
-        optionLayout2 = (RelativeLayout) findViewById(R.id.mathOption2Lyt);
-        optionLayout3 = (RelativeLayout) findViewById(R.id.mathOption3Lyt);
-        optionLayout4 = (RelativeLayout) findViewById(R.id.mathOption4Lyt);
+        optionLayout1 = findViewById(R.id.mathOption1Lyt);
+        optionLayout2 = findViewById(R.id.mathOption2Lyt);
+        optionLayout3 = findViewById(R.id.mathOption3Lyt);
+        optionLayout4 = findViewById(R.id.mathOption4Lyt);
 
-        mathOption1 = (MathView) findViewById(R.id.mathOption1);
-        mathOption2 = (MathView) findViewById(R.id.mathOption2);
-        mathOption3 = (MathView) findViewById(R.id.mathOption3);
-        mathOption4 = (MathView) findViewById(R.id.mathOption4);
+        mathOption1 = findViewById(R.id.mathOption1);
+        mathOption2 = findViewById(R.id.mathOption2);
+        mathOption3 = findViewById(R.id.mathOption3);
+        mathOption4 = findViewById(R.id.mathOption4);
 
         hideLayout1 = findViewById(R.id.mathHideLyt1);
         hideLayout2 = findViewById(R.id.mathHideLyt2);
@@ -338,7 +338,7 @@ public class LearningMode extends BaseActivity implements QuestionFetcher.Questi
                 showQuestion();
             } else {
                 stopTimer();
-                LearningMode.this.finish();
+                finish();
             }
         } else {
             stopTimer();

@@ -79,7 +79,7 @@ public class WrongAnswers extends BaseActivity implements
                     });
         }
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
         resultsAdapter = new WrongAnswersAdapter(new ArrayList<>(), WrongAnswers.this);
 
@@ -92,7 +92,7 @@ public class WrongAnswers extends BaseActivity implements
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        recyclerView = (RecyclerView) findViewById(R.id.wrongAnswersRV);
+        recyclerView = findViewById(R.id.wrongAnswersRV);
         presenter = new WrongAnswersContract();
         // The adapter starts empty and is attached before the request is sent, so
         // WrongAnswersCallback can fill it when the response arrives.

@@ -89,7 +89,7 @@ public class PracticeMode extends BaseActivity implements QuestionFetcher.Questi
         scoreText = findViewById(R.id.scoreTV);
         timerText = findViewById(R.id.timerTV);
         timeProgressBar = findViewById(R.id.timeProgress);
-        progressCircle = (CircularProgressBar) findViewById(R.id.progress);
+        progressCircle = findViewById(R.id.progress);
         questionText = findViewById(R.id.question);
         option1Text = findViewById(R.id.option1);
         option2Text = findViewById(R.id.option2);
