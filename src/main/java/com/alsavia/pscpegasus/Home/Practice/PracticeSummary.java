@@ -11,8 +11,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -106,16 +104,12 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
         Gson gson = new GsonBuilder().create();
         resultJson = gson.toJson(result);
 
-        int performance = getIntent().getIntExtra("performance", 0);
         score = getIntent().getFloatExtra("yourScore", 0);
-        int rank = getIntent().getIntExtra("rank", 0);
         avgTime = getIntent().getFloatExtra("avg_time", 0);
         examName = getIntent().getStringExtra("exam_name");
         examId = getIntent().getStringExtra("exam_id");
         examNewId = getIntent().getStringExtra("exam_new_id");
         todayExamId = getIntent().getIntExtra("today_exam_id", 0);
-        LinearLayout topLayout = findViewById(R.id.top);
-        RelativeLayout headerLayout = findViewById(R.id.header);
 
 
         // FLAG_SECURE blocks screenshots and recents thumbnails of the results.

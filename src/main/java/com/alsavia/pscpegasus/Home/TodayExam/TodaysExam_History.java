@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.practice.summary.HistoryLoader;
@@ -77,8 +75,6 @@ public class TodaysExam_History extends BaseActivity implements HistoryLoader.Hi
         rankView = findViewById(R.id.rank);
         yourScoreView = findViewById(R.id.yourScore);
         averageTimeView = findViewById(R.id.averageTime);
-        LinearLayout topLayout = findViewById(R.id.top);
-        RelativeLayout headerLayout = findViewById(R.id.header);
 
         titleView = findViewById(R.id.title);
         // For PSC exams the title is cleared and left blank.
