@@ -71,9 +71,7 @@ public class TodayExam_5 extends BaseActivity implements SummaryHostContract.Sum
         // The seconds extra is stored as an int and widened to long here. The total is therefore
         // limited to the int range.
         long time = getIntent().getIntExtra("seconds", 0);
-        int performance = getIntent().getIntExtra("performance", 0);
         yourScore = getIntent().getFloatExtra("yourScore", 0 );
-        int rank = getIntent().getIntExtra("rank", 0);
         // If "exam_id" is missing, examId keeps DEFAULT_VALUE (0), which is then submitted and
         // forwarded.
         examId = getIntent().getIntExtra("exam_id", examId);
@@ -103,8 +101,8 @@ public class TodayExam_5 extends BaseActivity implements SummaryHostContract.Sum
         Gson gson2 = gsonBuilder.setPrettyPrinting().create();
         String jsonPretty = gson2.toJson(resultData_models);
 
-        String newChallenge = "\nPretty JSONObject ==> " + jsonPretty;
-        Log.e("jnjh", newChallenge);
+        String prettyMessage = "\nPretty JSONObject ==> " + jsonPretty;
+        Log.e("jnjh", prettyMessage);
         for (int i = 0; i < resultData_models.size(); i++) {
             ResultData_Model model = resultData_models.get(i);
         }
