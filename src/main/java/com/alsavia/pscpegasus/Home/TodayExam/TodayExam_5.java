@@ -26,8 +26,6 @@ import com.alsavia.pscpegasus.Home.Practice.UnAnswered;
 import com.alsavia.pscpegasus.Home.Practice.WrongAnswers;
 import com.alsavia.pscpegasus.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.pscpegasus.Model.PracticeResult_Parentwise;
-import com.alsavia.pscpegasus.Model.PracticeSummeryResponse;
-import com.alsavia.pscpegasus.Model.PracticeSummeryResult;
 import com.alsavia.pscpegasus.Model.ResultData_Model;
 import com.alsavia.pscpegasus.R;
 
@@ -108,8 +106,6 @@ public class TodayExam_5 extends BaseActivity implements SummaryHostContract.Sum
         }
 
         summaryHost = new SummaryHostContract();
-        PracticeSummeryResult practiceSummeryResult = new PracticeSummeryResult();
-        PracticeSummeryResponse practiceSummeryResponse = new PracticeSummeryResponse();
 
         final ArrayList<PracticeResult_Parentwise> practiceList_parentwises = new ArrayList<>();
 
