@@ -16,12 +16,12 @@ import retrofit2.Response;
  */
 public class HistoryResponseCallback implements Callback<TExamHistory_Response>{
 
-    public final HistoryView.HistoryListener host;
+    public final HistoryLoader.HistoryListener host;
 
     /**
-     * The HistoryView argument is not stored.
+     * The HistoryLoader argument is not stored.
      */
-    public HistoryResponseCallback(HistoryView historyView, HistoryView.HistoryListener host) {
+    public HistoryResponseCallback(HistoryLoader historyLoader, HistoryLoader.HistoryListener host) {
         this.host = host;
     }
 
@@ -47,10 +47,6 @@ public class HistoryResponseCallback implements Callback<TExamHistory_Response>{
 
     @Override
     public void onFailure(Call<TExamHistory_Response> call, Throwable t) {
-        // The message is read but does not affect the outcome; every failure leads to the same
-        // page.
-        final String msg = t.getMessage();
-
         Activity activity = (TodaysExam_History) host;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

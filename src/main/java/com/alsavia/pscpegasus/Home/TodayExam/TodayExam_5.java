@@ -26,8 +26,6 @@ import com.alsavia.pscpegasus.Home.Practice.UnAnswered;
 import com.alsavia.pscpegasus.Home.Practice.WrongAnswers;
 import com.alsavia.pscpegasus.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.pscpegasus.Model.PracticeResult_Parentwise;
-import com.alsavia.pscpegasus.Model.PracticeSummeryResponse;
-import com.alsavia.pscpegasus.Model.PracticeSummeryResult;
 import com.alsavia.pscpegasus.Model.ResultData_Model;
 import com.alsavia.pscpegasus.R;
 
@@ -71,9 +69,7 @@ public class TodayExam_5 extends BaseActivity implements SummaryHostContract.Sum
         // The seconds extra is stored as an int and widened to long here. The total is therefore
         // limited to the int range.
         long time = getIntent().getIntExtra("seconds", 0);
-        int performance = getIntent().getIntExtra("performance", 0);
         yourScore = getIntent().getFloatExtra("yourScore", 0 );
-        int rank = getIntent().getIntExtra("rank", 0);
         // If "exam_id" is missing, examId keeps DEFAULT_VALUE (0), which is then submitted and
         // forwarded.
         examId = getIntent().getIntExtra("exam_id", examId);
@@ -103,15 +99,13 @@ public class TodayExam_5 extends BaseActivity implements SummaryHostContract.Sum
         Gson gson2 = gsonBuilder.setPrettyPrinting().create();
         String jsonPretty = gson2.toJson(resultData_models);
 
-        String newChallenge = "\nPretty JSONObject ==> " + jsonPretty;
-        Log.e("jnjh", newChallenge);
+        String prettyMessage = "\nPretty JSONObject ==> " + jsonPretty;
+        Log.e("jnjh", prettyMessage);
         for (int i = 0; i < resultData_models.size(); i++) {
             ResultData_Model model = resultData_models.get(i);
         }
 
         summaryHost = new SummaryHostContract();
-        PracticeSummeryResult practiceSummeryResult = new PracticeSummeryResult();
-        PracticeSummeryResponse practiceSummeryResponse = new PracticeSummeryResponse();
 
         final ArrayList<PracticeResult_Parentwise> practiceList_parentwises = new ArrayList<>();
 
@@ -123,11 +117,11 @@ public class TodayExam_5 extends BaseActivity implements SummaryHostContract.Sum
         subsRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         subsRecyclerView.setAdapter(summaryAdapter);
 
-        SharedPreferences hn = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
-        int user_id = hn.getInt("user_id", 0);
+        SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        int userId = preferences.getInt("user_id", 0);
 
         // Sends the finished exam's result to the server
-        summaryHost.examResult(user_id, time, attend, missed, correctAns, wrong, examId, json, examType , this);
+        summaryHost.examResult(userId, time, attend, missed, correctAns, wrong, examId, json, examType , this);
 
         correctAnswerView = findViewById(R.id.correctAnswer);
         wrongAnswerView = findViewById(R.id.wrongAnswer);

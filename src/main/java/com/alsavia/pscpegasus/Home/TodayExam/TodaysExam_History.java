@@ -6,11 +6,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.practice.summary.HistoryView;
+import app.practice.summary.HistoryLoader;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
@@ -33,16 +31,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * History view of a past exam's result. The data is loaded asynchronously through HistoryView, and
+ * History view of a past exam's result. The data is loaded asynchronously through HistoryLoader, and
  * the screen is filled in onHistoryLoaded.
  */
-public class TodaysExam_History extends BaseActivity implements HistoryView.HistoryListener {
+public class TodaysExam_History extends BaseActivity implements HistoryLoader.HistoryListener {
 
 
     public CircularProgressBar progressBar;
     public TextView titleView, correctAnswerView, wrongAnswerView, unansweredView, totalTimeView, rankView, yourScoreView, averageTimeView;
     public String performanceLabel;
-    public HistoryView historyView;
+    public HistoryLoader historyLoader;
     /**
      * The counts stay 0 until the history loads, so the answer buttons do nothing before then.
      */
@@ -64,7 +62,7 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
 
         isPsc = getIntent().getBooleanExtra("isPsc", false);
 
-        historyView = new HistoryView();
+        historyLoader = new HistoryLoader();
 
 
         progressBar = findViewById(R.id.circularProgressBar);
@@ -77,8 +75,6 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
         rankView = findViewById(R.id.rank);
         yourScoreView = findViewById(R.id.yourScore);
         averageTimeView = findViewById(R.id.averageTime);
-        LinearLayout topLayout = findViewById(R.id.top);
-        RelativeLayout headerLayout = findViewById(R.id.header);
 
         titleView = findViewById(R.id.title);
         // For PSC exams the title is cleared and left blank.
@@ -86,15 +82,15 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
             titleView.setText("");
         }
 
-        SharedPreferences hn = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
-        int user_id = hn.getInt("user_id", 0);
+        SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        int userId = preferences.getInt("user_id", 0);
 
         // PSC history is looked up by the int psc_exam_id, and other exams by the String exam_id.
         // Only one of the two is read, depending on isPsc.
         if (isPsc) {
-            historyView.pscHistory(pscExamId, user_id, this);
+            historyLoader.pscHistory(pscExamId, userId, this);
         }else
-            historyView.getExamHistory(examId, user_id, this);
+            historyLoader.getExamHistory(examId, userId, this);
 
     }
 
@@ -144,11 +140,6 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
             unansweredView.setText(String.valueOf(unansweredCount));
             totalTimeView.setText(result.getTotal_time()+"s");
 
-            // These repeat the counts above for the chart. Each one is an entry value.
-            int correctAns = result.getCorrect();
-            int wrong = result.getWrong();
-            int missed = result.getUnanswered();
-
             PieChart pieChartView = findViewById(R.id.piechart);
             pieChartView.setVisibility(View.VISIBLE);
             pieChartView.setDescription("");
@@ -158,9 +149,9 @@ public class TodaysExam_History extends BaseActivity implements HistoryView.Hist
             ArrayList<Entry> entries = new ArrayList<>();
             // The x-index of each entry (0, 1, 2) must match the order of xVals: Correct, Wrong,
             // Unanswered.
-            entries.add(new Entry((int) correctAns, 0));
-            entries.add(new Entry((int) wrong, 1));
-            entries.add(new Entry((int) missed, 2));
+            entries.add(new Entry(correctCount, 0));
+            entries.add(new Entry(wrongCount, 1));
+            entries.add(new Entry(unansweredCount, 2));
 
             final PieDataSet dataSet = new PieDataSet(entries, "");
 
