@@ -18,10 +18,10 @@ import retrofit2.Response;
  * branch casts to it.
  */
 public class StudyMaterialCallback implements Callback<StudyMaterialResponse> {
-    public final StudyMaterialsContract.View2 view;
+    public final StudyMaterialsContract.StudyMaterialsView view;
     public StudyMaterialCallback(
             StudyMaterialsContract loader,
-            StudyMaterialsContract.View2 view) {
+            StudyMaterialsContract.StudyMaterialsView view) {
         this.view = view;
     }
 

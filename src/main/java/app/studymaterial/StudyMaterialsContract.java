@@ -1,9 +1,9 @@
 package app.studymaterial;
 
 /**
- * Marker contract; View2 declares nothing, so callers cast to StudyMaterials.
+ * Marker contract; StudyMaterialsView declares nothing, so callers cast to StudyMaterials.
  */
 public class StudyMaterialsContract {
-    public interface View2 {
+    public interface StudyMaterialsView {
     }
 }

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import app.util.ViewUtils;
 
-public class StudyMaterials extends BaseActivity implements StudyMaterialsContract.View2 {
+public class StudyMaterials extends BaseActivity implements StudyMaterialsContract.StudyMaterialsView {
 
     public StudyMaterialAdapter adapter;
     public CircularProgressBar progressBar;
