@@ -10,29 +10,27 @@ import com.alsavia.pscpegasus.Model.SCERTResult;
  */
 public class BookmarkClickListener implements View.OnClickListener {
     public final ScertAdapter adapter;
-    public final int position;
+    public final int questionId;
     public final SCERTResult result;
-    public final int index;
+    public final int position;
 
-    public BookmarkClickListener(ScertAdapter adapter, int position, SCERTResult result, int index) {
+    public BookmarkClickListener(ScertAdapter adapter, int questionId, SCERTResult result, int position) {
         this.adapter = adapter;
-        this.position = position;
+        this.questionId = questionId;
         this.result = result;
-        this.index = index;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        // position is sent to the repository, while index picks the local item; the two may
-        // differ.
-        adapter.repository.addBookmark(adapter.subId, adapter.classId, 1, position);
-        // The toggle reads the captured result but writes the entry at index in the list; any
+        adapter.repository.addBookmark(adapter.bookmarkListener, adapter.userId, 1, questionId);
+        // The toggle reads the captured result but writes the entry at position in the list; any
         // nonzero status becomes 0.
         if (result.getBookmark_status() == 0) {
-            adapter.results.get(index).setBookmark_status(1);
+            adapter.results.get(position).setBookmark_status(1);
         } else {
-            adapter.results.get(index).setBookmark_status(0);
+            adapter.results.get(position).setBookmark_status(0);
         }
-        adapter.refreshItem(index);
+        adapter.refreshItem(position);
     }
 }

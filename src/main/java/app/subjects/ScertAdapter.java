@@ -30,14 +30,14 @@ public class ScertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * The screen told of bookmark results, and the user whose bookmark is toggled; BookmarkClickListener
      * passes them to the repository in this order.
      */
-    public BookmarkRequester.BookmarkListener subId;
-    public int classId;
+    public BookmarkRequester.BookmarkListener bookmarkListener;
+    public int userId;
 
     public ScertAdapter(List<SCERTResult> results, Context context, BookmarkRequester.BookmarkListener listener, int userId) {
         this.results = results;
         this.context = context;
-        this.subId = listener;
-        this.classId = userId;
+        this.bookmarkListener = listener;
+        this.userId = userId;
     }
 
     public void refreshItem(int index) {
