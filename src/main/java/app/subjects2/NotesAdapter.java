@@ -19,14 +19,14 @@ import app.home.loader.BookmarkRequester;
 
 /**
  * Lists the notes of a subject; a row opens the note file, and has bookmark and report buttons.
- * type holds the user id that bookmarks are sent for; fileName and heading hold the last opened
+ * userId is the user that bookmarks are sent for; fileName and heading hold the last opened
  * note.
  */
 public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<NotesResult> notes;
     public Context context;
-    public int type;
+    public int userId;
     public BookmarkRequester bookmarkRequester = new BookmarkRequester();
     public String fileName;
     public String heading;
@@ -34,7 +34,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public NotesAdapter(List<NotesResult> notes, Context context, int userId) {
         this.notes = notes;
         this.context = context;
-        this.type = userId;
+        this.userId = userId;
     }
 
     public void refreshItem(int position) {

@@ -33,7 +33,7 @@ public class NotesBookmarkClickListener implements View.OnClickListener {
         // The adapter's context must implement BookmarkListener, or this cast throws.
         adapter.bookmarkRequester.addBookmark(
                 (BookmarkRequester.BookmarkListener) adapter.context,
-                adapter.type,
+                adapter.userId,
                 6,
                 noteId
         );
