@@ -24,9 +24,9 @@ public class SubjectsRepository {
     /**
      * Nothing is cached; every call makes a new request.
      */
-    public void loadSubjects(SubjectsCallback callback, int classId, int type, int levelCount, int subCategory) {
+    public void loadSubjects(SubjectsCallback callback, int subId, int type, int classId, int instituteId) {
         ApiClient.getClient().create(ApiService.class)
-                .getSubSubjectsByClass("YOUR_API_KEY", classId, type, levelCount, subCategory)
+                .getSubSubjectsByClass("YOUR_API_KEY", subId, type, classId, instituteId)
                 .enqueue(new Callback<SubjectsResponse>() {
                     @Override
                     public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {

@@ -29,18 +29,18 @@ public class SubjectsRepository {
 
     public void fetchSubjects(
             SubjectsCallback callback,
-            int id,
+            int subId,
             int type,
             int classId,
-            int levelId
+            int instituteId
     ) {
         ApiClient.getClient()
                 .create(ApiService.class)
                 .getSubSubjectsByClass("API_KEY_PLACEHOLDER",
-                        id,
+                        subId,
                         type,
                         classId,
-                        levelId)
+                        instituteId)
                 .enqueue(new Callback<SubjectsResponse>() {
                     @Override
                     public void onResponse(

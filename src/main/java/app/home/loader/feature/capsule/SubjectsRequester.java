@@ -22,9 +22,9 @@ public class SubjectsRequester {
         void onFailure(String error);
     }
 
-    public void load(final SubjectsListener listener, int subId, int type, int page, int instituteId) {
+    public void load(final SubjectsListener listener, int subId, int type, int classId, int instituteId) {
         ApiClient.getClient().create(ApiService.class)
-                .getSubSubjectsByClass("YOUR_API_KEY", subId, type, page, instituteId)
+                .getSubSubjectsByClass("YOUR_API_KEY", subId, type, classId, instituteId)
                 .enqueue(new Callback<SubjectsResponse>() {
                     @Override
                     public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {

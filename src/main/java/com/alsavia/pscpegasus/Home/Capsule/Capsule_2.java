@@ -116,7 +116,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRequester.Subject
 
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int instituteId = sharedPreferences.getInt("institute_id", 0);
-        // The parent subject id selects which children are loaded, and the page argument stays 0.
+        // The parent subject id selects which children are loaded, and the class argument stays 0.
         subjectsPresenter.load(this, subId,i,0, instituteId);
 
         // The title does not depend on the response and is set right after the request starts.
