@@ -37,36 +37,36 @@ public class Capsule extends BaseActivity implements SubjectsRequester.SubjectsL
     public CircularProgressBar progressBar;
 
     @Override
-    public void onSubjects(List<SubjectsResult> subject, SubjectsResponse response) {
+    public void onSubjects(List<SubjectsResult> subjects, SubjectsResponse response) {
 
         Gson gson = new Gson();
-        String string = gson.toJson(response);
-        if (subject != null) {
+        String json = gson.toJson(response);
+        if (subjects != null) {
             // The cast assumes the requester delivers an ArrayList. Any other List implementation
             // throws ClassCastException here.
-            subjectsAdapter.items = (ArrayList<SubjectsResult>) subject;
+            subjectsAdapter.items = (ArrayList<SubjectsResult>) subjects;
             subjectsAdapter.notifyDataSetChanged();
         } else {
             // finish() comes before startActivity, so the error page replaces this screen and Back
             // does not return to it.
             finish();
-            startActivity(new Intent(Capsule.this, PageNotFound.class));
+            startActivity(new Intent(this, PageNotFound.class));
         }
 
         // The spinner is hidden on both branches, including the one that leaves the screen.
         progressBar.setVisibility(View.GONE);
 
-        Log.e("TAG", "onCreate: sub: "+ this.subject.getSub_name()+"   respo: "+string );
+        Log.e("TAG", "onCreate: sub: "+ subject.getSub_name()+"   respo: "+json );
     }
 
     @Override
     public void onFailure(String error) {
         finish();
-        startActivity(new Intent(Capsule.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 
     public void onClickCapsule_2(View view) {
-        startActivity(new Intent(Capsule.this, Capsule_2.class));
+        startActivity(new Intent(this, Capsule_2.class));
 
     }
 
@@ -82,20 +82,19 @@ public class Capsule extends BaseActivity implements SubjectsRequester.SubjectsL
 
         // "type" defaults to 0 when the caller omits it. The same value goes to the adapter and to
         // the request.
-        int i = getIntent().getIntExtra("type",0);
+        int type = getIntent().getIntExtra("type",0);
 
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         subject = new SubjectsResult();
-        subjectsAdapter = new SubjectsAdapter(new ArrayList<SubjectsResult>(), this, i);
+        subjectsAdapter = new SubjectsAdapter(new ArrayList<SubjectsResult>(), this, type);
         subjectsPresenter = new SubjectsRequester();
 
-        new SubjectsResponse();
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);
 
         /**set layout manager to coordinate recyclerview**/
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(subjectsAdapter);
         // FLAG_SECURE blocks screenshots and blanks the content in the recent-apps preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -104,7 +103,7 @@ public class Capsule extends BaseActivity implements SubjectsRequester.SubjectsL
         int instituteId = sharedPreferences.getInt("institute_id", 0);
         // A subject id of 0 requests the top-level list, whereas Capsule_2 passes the parent id. A
         // missing stored institute id is sent as 0.
-        subjectsPresenter.load(this,0,i,0, instituteId);
+        subjectsPresenter.load(this,0,type,0, instituteId);
 
     }
 }

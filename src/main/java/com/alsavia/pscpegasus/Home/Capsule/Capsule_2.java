@@ -45,28 +45,28 @@ public class Capsule_2 extends BaseActivity implements SubjectsRequester.Subject
     public RelativeLayout parentLayout;
 
     @Override
-    public void onSubjects(List<SubjectsResult> subject, SubjectsResponse response) {
+    public void onSubjects(List<SubjectsResult> subjects, SubjectsResponse response) {
 
         Gson gson = new Gson();
-        String string = gson.toJson(response);
-        if (subject != null) {
+        String json = gson.toJson(response);
+        if (subjects != null) {
 
             // The cast assumes the requester returns an ArrayList, otherwise ClassCastException is
             // thrown.
-            subjectsAdapter.items = (ArrayList<SubjectsResult>) subject;
+            subjectsAdapter.items = (ArrayList<SubjectsResult>) subjects;
             subjectsAdapter.notifyDataSetChanged();
         } else {
             // finish() runs first so the error page takes this screen's place in the back stack.
             finish();
-            startActivity(new Intent(Capsule_2.this, PageNotFound.class));
+            startActivity(new Intent(this, PageNotFound.class));
         }
 
         // The parent header stays visible only when a list arrived.
-        if(subject == null) {
+        if(subjects == null) {
             parentLayout.setVisibility(View.GONE);
         }
 
-        Log.e("TAG", "onCreate: sub: "+ this.subject.getSub_name()+"   respo: "+string );
+        Log.e("TAG", "onCreate: sub: "+ subject.getSub_name()+"   respo: "+json );
         progressBar.setVisibility(View.GONE);
 
     }
@@ -74,7 +74,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRequester.Subject
     @Override
     public void onFailure(String error) {
         finish();
-        startActivity(new Intent(Capsule_2.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRequester.Subject
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        int i = getIntent().getIntExtra("type",0);
+        int type = getIntent().getIntExtra("type",0);
         // A missing "sub_id" becomes 0, and that value is forwarded both to the request and to
         // Capsule_3.
         subId = getIntent().getIntExtra("sub_id",0);
@@ -96,10 +96,9 @@ public class Capsule_2 extends BaseActivity implements SubjectsRequester.Subject
         iconUrl = getIntent().getStringExtra("icon");
 
         subject = new SubjectsResult();
-        subjectsAdapter = new SubjectsParentAdapter(new ArrayList<SubjectsResult>(), this, i);
+        subjectsAdapter = new SubjectsParentAdapter(new ArrayList<SubjectsResult>(), this, type);
         subjectsPresenter = new SubjectsRequester();
 
-        new SubjectsResponse();
         titleText = findViewById(R.id.subParent);
         parentLayout = findViewById(R.id.parent);
         iconView = findViewById(R.id.allin_icon);
@@ -109,7 +108,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRequester.Subject
         Picasso.get().load("https://files.example/my/uploads/subject/crop/" + iconUrl).into(iconView,null);
 
         RecyclerView recyclerView = findViewById(R.id.capsule_2RV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         recyclerView.setAdapter(subjectsAdapter);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -117,7 +116,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsRequester.Subject
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int instituteId = sharedPreferences.getInt("institute_id", 0);
         // The parent subject id selects which children are loaded, and the class argument stays 0.
-        subjectsPresenter.load(this, subId,i,0, instituteId);
+        subjectsPresenter.load(this, subId,type,0, instituteId);
 
         // The title does not depend on the response and is set right after the request starts.
         titleText.setText("All in "+ subName);

@@ -50,7 +50,7 @@ public class Capsule_3 extends BaseActivity implements CapsuleRequester.CapsuleL
     @Override
     public void onError(String error) {
         finish();
-        startActivity(new Intent(Capsule_3.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 
     public void onClickHome(View view) {
@@ -68,14 +68,13 @@ public class Capsule_3 extends BaseActivity implements CapsuleRequester.CapsuleL
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        new CapsuleResult();
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int userId = sharedPreferences.getInt("user_id", 0);
         capsuleAdapter = new CapsuleAdapter(new ArrayList<CapsuleResult>(), this, userId );
         capsulePresenter = new CapsuleRequester();
 
         RecyclerView recyclerView = findViewById(R.id.capsule_3RV);
-       layoutManager = new LinearLayoutManager(this, 1, false);
+       layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(capsuleAdapter);
 
