@@ -52,7 +52,7 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
         progressBar.setVisibility(View.VISIBLE);
         // The type extra picks the data source below: 15 and 16 use the institute endpoints, and
         // every other value, including the default 0, goes through the repository.
-        int id = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", 0);
         boolean isAudio = getIntent().getBooleanExtra("is_audio", false);
 
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
@@ -69,7 +69,7 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
             AdRequest.Builder adRequest2 = ViewUtils.createAdRequestBuilder(adViewBottom, 0);
             adViewBottom.loadAd(new AdRequest(adRequest2));
         }
-        adapter = new SubjectsAdapter(new ArrayList<>(), this, id, isAudio);
+        adapter = new SubjectsAdapter(new ArrayList<>(), this, type, isAudio);
 
         RecyclerView recyclerView = findViewById(R.id.subjectsRV);
         ViewUtils.setVerticalLayoutManager(RecyclerView.VERTICAL, false, recyclerView);
@@ -81,15 +81,15 @@ public class Subjects extends BaseActivity implements SubjectsRepository.Subject
         int userId = sharedPreferences.getInt("user_id", 0);
 
         SubjectsRepository repository = new SubjectsRepository();
-        if(id==15){
+        if(type==15){
             ApiService api= ApiClient.getInstance().create(ApiService.class);
             (isAudio?api.getInstPublicAudioSubjects("YOUR_API_KEY",userId,instId):api.getInstPublicSubjects("YOUR_API_KEY",userId,instId)).enqueue(new SubjectsFetchCallback(repository,this));
-        }else if(id==16){
-            ApiService api2=ApiClient.getInstance().create(ApiService.class);
-            (isAudio?api2.getInstPrivateSubjects("YOUR_API_KEY",userId,instId):api2.getInstPrivateSubjectsVideo("YOUR_API_KEY",userId,instId)).enqueue(new SubjectsReloadCallback(repository,this));
+        }else if(type==16){
+            ApiService api=ApiClient.getInstance().create(ApiService.class);
+            (isAudio?api.getInstPrivateSubjects("YOUR_API_KEY",userId,instId):api.getInstPrivateSubjectsVideo("YOUR_API_KEY",userId,instId)).enqueue(new SubjectsReloadCallback(repository,this));
         }else {
-            // Passes 0 for the first and third arguments and the course type as id.
-            repository.fetchSubjects(this, 0, id, 0, instId);
+            // Passes 0 for the parent subject and the class, with the course type.
+            repository.fetchSubjects(this, 0, type, 0, instId);
         }
     }
 
