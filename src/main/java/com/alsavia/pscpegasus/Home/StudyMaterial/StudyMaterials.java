@@ -15,9 +15,6 @@ import app.studymaterial.StudyMaterialsContract;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
-import com.alsavia.pscpegasus.Model.NotesResponse;
-import com.alsavia.pscpegasus.Model.NotesResult;
-import com.alsavia.pscpegasus.Model.StudyMaterialModel;
 import com.alsavia.pscpegasus.R;
 
 import java.text.SimpleDateFormat;
@@ -41,15 +38,10 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialsContra
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study_materials);
-        // The result of this call is not kept, so sub_id has no effect on the request below.
-        getIntent().getIntExtra("sub_id", 0);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
-        new NotesResponse();
-        new NotesResult();
-        ArrayList<StudyMaterialModel> notesList = new ArrayList<>();
-        adapter = new StudyMaterialAdapter(notesList, this);
+        adapter = new StudyMaterialAdapter(new ArrayList<>(), this);
         RecyclerView subjectsRV = findViewById(R.id.subjectsRV);
         ViewUtils.setVerticalLayoutManager(RecyclerView.VERTICAL, false, subjectsRV);
         subjectsRV.setAdapter(adapter);

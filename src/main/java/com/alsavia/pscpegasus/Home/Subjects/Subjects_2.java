@@ -75,11 +75,8 @@ public class Subjects_2 extends BaseActivity implements SubjectsRepository.Subje
         subId = getIntent().getIntExtra("sub_id",0);
         subName = getIntent().getStringExtra("sub_name");
         type = getIntent().getIntExtra("type",0);
-        new SubjectsResult();
-        ArrayList<SubjectsResult> subList = new ArrayList<>();
-        adapter = new SubjectsListAdapter(subList,this,type);
+        adapter = new SubjectsListAdapter(new ArrayList<>(),this,type);
         repository = new SubjectsRepository();
-        new SubjectsResponse();
         subParentText = findViewById(R.id.subParent);
         RecyclerView subjects_2RV = findViewById(R.id.subjects_2RV);
         ViewUtils.setVerticalLayoutManager(RecyclerView.VERTICAL,false,subjects_2RV);

@@ -83,8 +83,7 @@ public class Subjects_3 extends BaseActivity implements TopicsPresenter.TopicsVi
         adapter = new NotesAdapter(new ArrayList<>(), this, userId);
         presenter = new TopicsPresenter();
         RecyclerView subjectsRV = findViewById(R.id.subjectsRV);
-        // The orientation is 1, which is RecyclerView.VERTICAL.
-        subjectsRV.setLayoutManager(layoutManager = new LinearLayoutManager(this, 1, false));
+        subjectsRV.setLayoutManager(layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         subjectsRV.setAdapter(adapter);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         subId = getIntent().getIntExtra("sub_id", 0);

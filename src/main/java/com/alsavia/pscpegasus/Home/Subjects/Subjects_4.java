@@ -30,7 +30,6 @@ public class Subjects_4 extends BaseActivity {
         webView = findViewById(R.id.webView);
         boolean isStudy = getIntent().getBooleanExtra("is_study",false);
         fileName = getIntent().getStringExtra("file_name");
-        getIntent().getStringExtra("heading");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
 
