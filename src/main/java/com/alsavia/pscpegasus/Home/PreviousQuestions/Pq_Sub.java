@@ -63,14 +63,12 @@ public class Pq_Sub extends BaseActivity implements SubjectsRepository.SubjectsC
             }
         }
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
         subjectsRecyclerView = findViewById(R.id.subjectsRV);
         examType = getIntent().getIntExtra("type", 0);
         level = getIntent().getIntExtra("level",0);
         presenter = new SubjectsRepository();
-        new SubjectsResponse();
-        new SubjectsResult();
 
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int userId = sharedPreferences.getInt("user_id",0);

@@ -43,7 +43,7 @@ public class Pq_Sub_2 extends BaseActivity implements PqExamsRepository.PqExamsC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pq__sub_2);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         // subId may be null if the extra is missing; it is passed to both the adapter and the
@@ -66,12 +66,10 @@ public class Pq_Sub_2 extends BaseActivity implements PqExamsRepository.PqExamsC
         }
 
         presenter = new PqExamsRepository();
-        new Pq_Exam_Response();
-        new Pq_Exam_Result();
 
         // The adapter is created empty and filled in onExamsLoaded.
         adapter = new PqExamAdapter(new ArrayList<Pq_Exam_Result>(), this, subId);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // for no screenshot feature

@@ -67,21 +67,19 @@ public class Pq_Sub_3 extends BaseActivity implements PqYearsRepository.PqYearsC
             }
         }
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
         examId = getIntent().getStringExtra("pqexam_id");
         examName = getIntent().getStringExtra("pqexam");
         subId = getIntent().getStringExtra("sub_id");
 
         presenter = new PqYearsRepository();
-        new Pq_Year_Response();
-        new Pq_Year_Result();
 
         adapter = new PqYearsAdapter(new ArrayList<Pq_Year_Result>(), this, examId, examName, subId);
-        subParentText = (TextView) findViewById(R.id.subParent);
+        subParentText = findViewById(R.id.subParent);
         // The header shows the exam name passed in; it is blank when the extra is missing.
         subParentText.setText(examName);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // for no screenshot feature
@@ -127,7 +125,7 @@ public class Pq_Sub_3 extends BaseActivity implements PqYearsRepository.PqYearsC
         // The cast to String selects the String overload, so the extra is stored as a null String.
         intent.putExtra("pqyear_id",(String)null);
         intent.putExtra("pqdist_id",(String)null);
-        intent.putExtra("sub_id_string",(String) subId);
+        intent.putExtra("sub_id_string",subId);
         intent.putExtra("mode",0);
         intent.putExtra("count_type",2);
         startActivity(intent);

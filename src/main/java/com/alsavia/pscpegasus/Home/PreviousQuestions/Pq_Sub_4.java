@@ -66,26 +66,24 @@ public class Pq_Sub_4 extends BaseActivity implements PqDistrictsRepository.PqDi
             }
         }
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
         yearId = getIntent().getStringExtra("pqyear_id");
         examId = getIntent().getStringExtra("pqexam_id");
         yearName = getIntent().getStringExtra("pqyear");
         examName = getIntent().getStringExtra("pqexam");
-        subParentText = (TextView) findViewById(R.id.subParent);
+        subParentText = findViewById(R.id.subParent);
         subId= getIntent().getStringExtra("sub_id");
         presenter = new PqDistrictsRepository();
-        new Pq_Districts_Response();
 
         // for no screenshot feature
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
 
         adapter = new PqDistrictsAdapter(new ArrayList<Pq_Districts_Result>(), this, yearId, examId, subId);
-        new Pq_Districts_Result();
         // Builds the header from the extras; a missing extra shows as "null" in the text, for
         // example "null in 2019".
         subParentText.setText(examName + " in " + yearName);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         ViewUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, recyclerView);
         recyclerView.setAdapter(adapter);
         // The adapter and list are set up before this fetch, so the callback always has somewhere
@@ -127,7 +125,7 @@ public class Pq_Sub_4 extends BaseActivity implements PqDistrictsRepository.PqDi
         intent.putExtra("pqyear_id",yearId);
         intent.putExtra("pqexam_id",examId);
         intent.putExtra("pqdist_id",(String)null);
-        intent.putExtra("sub_id_string",(String) subId);
+        intent.putExtra("sub_id_string",subId);
         intent.putExtra("mode",0);
         intent.putExtra("count_type",2);
         startActivity(intent);

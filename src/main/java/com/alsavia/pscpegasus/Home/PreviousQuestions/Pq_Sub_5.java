@@ -24,7 +24,6 @@ import com.alsavia.pscpegasus.BaseActivity;
 import com.alsavia.pscpegasus.ConnectionFail;
 import com.alsavia.pscpegasus.Home.LearningMode.LearningMode;
 import com.alsavia.pscpegasus.Home.PracticeMode.PracticeMode;
-import com.alsavia.pscpegasus.Model.Pq_Questions_Response;
 import com.alsavia.pscpegasus.Model.Pq_Questions_Result;
 import com.alsavia.pscpegasus.R;
 
@@ -51,11 +50,9 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pq__sub_5);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        // The "mode" extra is read but its value is not kept.
-        getIntent().getIntExtra("mode",0);
         distId = getIntent().getStringExtra("pqdist_id");
         examId = getIntent().getStringExtra("pqexam_id");
         yearId = getIntent().getStringExtra("pqyear_id");
@@ -64,16 +61,6 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
         page=getIntent().getIntExtra("page",0);
         presenter = new PqQuestionsRepository();
 
-        new Pq_Questions_Response();
-        new Pq_Questions_Result();
-
-        TextView deletedQstn;
-        TextView maxmarkTV;
-        TextView totalTimeTV;
-        deletedQstn = findViewById(R.id.deletedQstn);
-        maxmarkTV = findViewById(R.id.maxMark);
-        totalTimeTV = findViewById(R.id.totalTime);
-
         // for no screenshot feature
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
 
@@ -81,7 +68,7 @@ public class Pq_Sub_5 extends BaseActivity implements PqQuestionsRepository.PqQu
         int userId = prefs.getInt("user_id",0);
         adapter=new PqQuestionsAdapter(new ArrayList<Pq_Questions_Result>(),this,userId);
 
-        RecyclerView recyclerView=(RecyclerView)findViewById(R.id.pq_ResultQstn);
+        RecyclerView recyclerView=findViewById(R.id.pq_ResultQstn);
         layoutManager= new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -37,7 +37,7 @@ public class PreviousQuestions extends BaseActivity {
      */
     public void onClickYear(View view){
         selectedId = 1;
-        Intent intent = new Intent(PreviousQuestions.this, PreviousQuestions_2.class);
+        Intent intent = new Intent(this, PreviousQuestions_2.class);
         intent.putExtra("id", selectedId);
         intent.putExtra("level",level);
         startActivity(intent);
@@ -48,7 +48,7 @@ public class PreviousQuestions extends BaseActivity {
      */
     public void onClickSub(View view){
         selectedId = 2;
-        Intent intent = new Intent(PreviousQuestions.this, Pq_Sub.class);
+        Intent intent = new Intent(this, Pq_Sub.class);
         intent.putExtra("id", selectedId);
         intent.putExtra("type",examType);
         intent.putExtra("level",level);

@@ -164,13 +164,13 @@ public class PreviousQuestionsYearWise extends BaseActivity implements Questions
             deletedQuestions = String.valueOf(meta.getDeleted_questions());
             totalMark = String.valueOf(meta.getTotal_mark());
 
-            deletedQuestionsView.setText(String.valueOf(deletedQuestions));
-            maxMarkView.setText(String.valueOf(totalMark));
+            deletedQuestionsView.setText(deletedQuestions);
+            maxMarkView.setText(totalMark);
             // The total time shown is a fixed label and is not taken from the response.
             totalTimeView.setText("75 M");
         } else if (questionAdapter.getItemCount() == 0) {
             finish();
-            startActivity(new Intent(PreviousQuestionsYearWise.this, PageNotFound.class));
+            startActivity(new Intent(this, PageNotFound.class));
         } else {
             isLastPage = true;
         }
@@ -185,7 +185,7 @@ public class PreviousQuestionsYearWise extends BaseActivity implements Questions
     public void onQuestionsError(String message) {
         isLoading = false;
         finish();
-        startActivity(new Intent(PreviousQuestionsYearWise.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 
     public void onClickBack(View view) {
@@ -193,7 +193,7 @@ public class PreviousQuestionsYearWise extends BaseActivity implements Questions
     }
 
     public void onClickPractice(View view) {
-        startActivity(new Intent(PreviousQuestionsYearWise.this, Practice.class));
+        startActivity(new Intent(this, Practice.class));
     }
 
     public void onPracticeClick(View view) {
@@ -211,12 +211,12 @@ public class PreviousQuestionsYearWise extends BaseActivity implements Questions
      */
     @Override
     public void onStatus(int status) {
-        Toast.makeText(PreviousQuestionsYearWise.this, "Bookmarked...!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Bookmarked...!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(String message) {
         finish();
-        startActivity(new Intent(PreviousQuestionsYearWise.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 }

@@ -65,7 +65,7 @@ public class PreviousQuestions_2 extends BaseActivity implements ExamPresenter.E
         presenter = new ExamPresenter();
 
         // The 10 and the practice flag are passed to the adapter as they are.
-        adapter = new ExamAdapter(new ArrayList<>(),10, PreviousQuestions_2.this, isPractice);
+        adapter = new ExamAdapter(new ArrayList<>(),10, this, isPractice);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -85,7 +85,7 @@ public class PreviousQuestions_2 extends BaseActivity implements ExamPresenter.E
             adapter.notifyDataSetChanged();
         } else {
             finish();
-            startActivity(new Intent(PreviousQuestions_2.this, PageNotFound.class));
+            startActivity(new Intent(this, PageNotFound.class));
         }
         progressBar.setVisibility(View.GONE);
     }
@@ -97,6 +97,6 @@ public class PreviousQuestions_2 extends BaseActivity implements ExamPresenter.E
     @Override
     public void onExamsError(String message) {
         finish();
-        startActivity(new Intent(PreviousQuestions_2.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 }

@@ -73,10 +73,7 @@ public class PreviousQuestions_3 extends BaseActivity implements YearPresenter.Y
         }
 
         presenter = new YearPresenter();
-        // These instances are created and dropped right away. Nothing keeps a reference to them.
-        new Pq_Year_Response();
         adapter = new YearAdapter(new ArrayList<Pq_Year_Result>(), this, examId, examName, isPractice);
-        new Pq_Year_Result();
         subParentView = findViewById(R.id.subParent);
         // Shows the exam name as the header. If the extra was missing, the name is null.
         subParentView.setText(examName);
@@ -98,7 +95,7 @@ public class PreviousQuestions_3 extends BaseActivity implements YearPresenter.Y
             adapter.notifyDataSetChanged();
         } else {
             finish();
-            startActivity(new Intent(PreviousQuestions_3.this, PageNotFound.class));
+            startActivity(new Intent(this, PageNotFound.class));
         }
         progressBar.setVisibility(View.GONE);
     }
@@ -113,7 +110,7 @@ public class PreviousQuestions_3 extends BaseActivity implements YearPresenter.Y
      * as they are.
      */
     public void onClickParent(View view) {
-        android.content.Intent intent = new android.content.Intent(PreviousQuestions_3.this, SelectQuestionNumber.class);
+        Intent intent = new Intent(this, SelectQuestionNumber.class);
         intent.putExtra("pqexam_id", examId);
         intent.putExtra("pqyear_id", (String) null);
         intent.putExtra("pqdist_id", (String) null);
@@ -125,6 +122,6 @@ public class PreviousQuestions_3 extends BaseActivity implements YearPresenter.Y
     @Override
     public void onYearsError(String message) {
         finish();
-        startActivity(new Intent(PreviousQuestions_3.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 }

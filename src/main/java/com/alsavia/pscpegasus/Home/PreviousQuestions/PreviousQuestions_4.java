@@ -76,9 +76,7 @@ public class PreviousQuestions_4 extends BaseActivity implements DistrictPresent
         }
         
         presenter = new DistrictPresenter();
-        new Pq_Districts_Response();
         adapter = new DistrictAdapter(new ArrayList<Pq_Districts_Result>(), this, yearId,examId,isPractice);
-        new Pq_Districts_Result();
         // If either name extra is missing, the header shows the text "null" in its place.
         subParentView.setText(examName + " in " + yearName);
 
@@ -100,7 +98,7 @@ public class PreviousQuestions_4 extends BaseActivity implements DistrictPresent
             adapter.notifyDataSetChanged();
         } else {
             finish();
-            startActivity(new Intent(PreviousQuestions_4.this, PageNotFound.class));
+            startActivity(new Intent(this, PageNotFound.class));
         }
         progressBar.setVisibility(View.GONE);
     }
@@ -114,7 +112,7 @@ public class PreviousQuestions_4 extends BaseActivity implements DistrictPresent
      * passed as an explicit null string.
      */
     public void onClickParent(View view) {
-        android.content.Intent intent = new android.content.Intent(PreviousQuestions_4.this, SelectQuestionNumber.class);
+        Intent intent = new Intent(this, SelectQuestionNumber.class);
         intent.putExtra("pqyear_id",yearId);
         intent.putExtra("pqexam_id",examId);
         intent.putExtra("pqdist_id",(String) null);
@@ -126,6 +124,6 @@ public class PreviousQuestions_4 extends BaseActivity implements DistrictPresent
     @Override
     public void onDistrictsError(String message) {
         finish();
-        startActivity(new Intent(PreviousQuestions_4.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 }

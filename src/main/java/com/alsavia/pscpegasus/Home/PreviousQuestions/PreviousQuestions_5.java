@@ -118,16 +118,14 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionsPresen
     @Override
     public void onQuestionsLoaded(List<Pq_Questions_Result> result, Pq_Questions_Response meta) {
         if (result != null) {
-            if(result.size() < 20){
-            }
             questionAdapter.questions.addAll(result);
             questionAdapter.notifyDataSetChanged();
             // meta must be non-null whenever result is non-null, or this line throws.
             deletedQuestions = String.valueOf(meta.getDeleted_questions());
             totalMark = String.valueOf(meta.getTotal_mark());
 
-            deletedQuestionsView.setText(String.valueOf(deletedQuestions));
-            maxMarkView.setText(String.valueOf(totalMark));
+            deletedQuestionsView.setText(deletedQuestions);
+            maxMarkView.setText(totalMark);
             // The total time label is fixed and is not read from the response.
             totalTimeView.setText("75 M");
         } else {
@@ -135,7 +133,7 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionsPresen
             // the not-found page.
             if (questionAdapter.getItemCount() == 0 )  {
                 finish();
-                startActivity(new Intent(PreviousQuestions_5.this, PageNotFound.class));
+                startActivity(new Intent(this, PageNotFound.class));
             }
         }
 
@@ -148,7 +146,7 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionsPresen
     @Override
     public void onQuestionsError(String message) {
         finish();
-        startActivity(new Intent(PreviousQuestions_5.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 
     public void onClickBack (View view){
@@ -156,7 +154,7 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionsPresen
     }
 
     public void onClickPractice (View view){
-        startActivity(new Intent(PreviousQuestions_5.this, Practice.class));
+        startActivity(new Intent(this, Practice.class));
     }
 
     public void onPracticeClick (View view){
@@ -170,7 +168,7 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionsPresen
 
     @Override
     public void onStatus(int code) {
-        Toast.makeText(PreviousQuestions_5.this, "Bookmarked...!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Bookmarked...!", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -179,6 +177,6 @@ public class PreviousQuestions_5 extends BaseActivity implements QuestionsPresen
     @Override
     public void onError(String error) {
         finish();
-        startActivity(new Intent(PreviousQuestions_5.this, ConnectionFail.class));
+        startActivity(new Intent(this, ConnectionFail.class));
     }
 }
