@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import com.alsavia.pscpegasus.BaseActivity;
 import com.alsavia.pscpegasus.R;
@@ -28,9 +27,6 @@ public class QuestionAnswer extends BaseActivity {
         // FLAG_SECURE blocks screenshots and hides the window content in the recent-apps view.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
-        LinearLayout tenthLayout = findViewById(R.id.tenth);
-        LinearLayout plustwoLayout = findViewById(R.id.plustwo);
-        LinearLayout degreeLayout = findViewById(R.id.degree);
     }
 
     /**
@@ -38,7 +34,7 @@ public class QuestionAnswer extends BaseActivity {
      * calling this.
      */
     public void launchNextScreen() {
-        Intent intent = new Intent(QuestionAnswer.this, QuestionAnswer_2.class);
+        Intent intent = new Intent(this, QuestionAnswer_2.class);
         intent.putExtra("level", level);
         intent.putExtra("type", questionType);
         startActivity(intent);

@@ -63,7 +63,7 @@ public class QuestionAnswer_2 extends BaseActivity implements QuestionLoader.Loa
             adViewBottom.loadAd(new AdRequest(ViewUtils.createAdRequestBuilder(adViewBottom, 0)));
         }
 
-        progressBar = (CircularProgressBar)findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         // The progress bar stays visible until onSubjectsLoaded runs; onError leaves the screen
         // instead of hiding it.
         progressBar.setVisibility(View.VISIBLE);
@@ -73,12 +73,10 @@ public class QuestionAnswer_2 extends BaseActivity implements QuestionLoader.Loa
         isPreliminary = getIntent().getBooleanExtra("isPreliminary", false);
         isLDC = getIntent().getBooleanExtra("isLDC", false);
 
-        new SubjectsResult();
         // The adapter starts empty and gets its list when the load finishes. It receives the same
         // flags, so the next screens keep the same mode.
         adapter = new SubjectAdapter(new ArrayList<>(), this, level, questionTypeNumber, isPreliminary, isLDC, pscType);
         presenter = new QuestionLoader();
-        SubjectsResponse subjectsResponse = new SubjectsResponse();
 
         RecyclerView recyclerView = findViewById(R.id.question_ans_2RV);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
@@ -127,6 +125,6 @@ public class QuestionAnswer_2 extends BaseActivity implements QuestionLoader.Loa
     }
 
     public void onClickSubject(View view) {
-        startActivity(new Intent(QuestionAnswer_2.this, QuestionAnswer_3.class));
+        startActivity(new Intent(this, QuestionAnswer_3.class));
     }
 }

@@ -107,7 +107,7 @@ public class QuestionAnswer_3 extends BaseActivity implements QuestionLoader.Loa
      * 3 are fixed values for this entry point.
      */
     public void onClickParent(View view) {
-        Intent intent = new Intent(QuestionAnswer_3.this, SelectQuestionNumber.class);
+        Intent intent = new Intent(this, SelectQuestionNumber.class);
         intent.putExtra("sub_id", subId);
         intent.putExtra("level", level);
         intent.putExtra("type", type);

@@ -48,7 +48,6 @@ public class QuestionAnswer_4 extends BaseActivity implements  QuestionPresenter
     public void onQuestionsLoaded(List<QnAResult> qnAResults, QnAResponse response) {
         progressBar.setVisibility(View.GONE);
         if(qnAResults != null) {
-            qnAResults.size();
             adapter.questionList.addAll((ArrayList<QnAResult>) qnAResults);
             adapter.notifyDataSetChanged();
 
@@ -65,8 +64,6 @@ public class QuestionAnswer_4 extends BaseActivity implements  QuestionPresenter
         setContentView(R.layout.activity_question_answer_4);
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
-        QnAResponse qnAResponse = new QnAResponse();
-        new QnAResult();
         int userId;
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         userId = sharedPreferences.getInt("user_id", 0);
@@ -100,8 +97,8 @@ public class QuestionAnswer_4 extends BaseActivity implements  QuestionPresenter
             presenter.loadQuestion(this, subId, level, page, userId);
         }
 
-        TextView textView = findViewById(R.id.learning);
-        textView.setOnClickListener(new View.OnClickListener() {
+        TextView learning = findViewById(R.id.learning);
+        learning.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(QuestionAnswer_4.this, LearningMode.class);
@@ -117,8 +114,8 @@ public class QuestionAnswer_4 extends BaseActivity implements  QuestionPresenter
             }
         });
 
-        TextView textView1 = findViewById(R.id.practice);
-        textView1.setOnClickListener(new View.OnClickListener() {
+        TextView practice = findViewById(R.id.practice);
+        practice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(QuestionAnswer_4.this,PracticeMode.class);
