@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import com.alsavia.pscpegasus.BaseActivity;
 import com.alsavia.pscpegasus.R;
@@ -21,20 +20,6 @@ public class SCERT extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scert);
-
-        // These layouts are looked up but not used here, since the clicks come from onClick
-        // handlers in the layout.
-        LinearLayout fifth = findViewById(R.id.fifth);
-
-        LinearLayout sixth = findViewById(R.id.sixth);
-
-        LinearLayout seventh = findViewById(R.id.seventh);
-
-        LinearLayout eighth = findViewById(R.id.eighth);
-
-        LinearLayout nineth = findViewById(R.id.nineth);
-
-        LinearLayout tenth = findViewById(R.id.tenth);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);

@@ -73,11 +73,8 @@ public class SCERT_2 extends BaseActivity implements SubjectsRepository.Subjects
         int cls = getIntent().getIntExtra("cls", 0);
         int type = getIntent().getIntExtra("type", 0);
 
-        // This object is created and then not used.
-        new SubjectsResult();
         adapter = new SubjectsAdapter(new ArrayList<SubjectsResult>(), this, cls, type);
         presenter = new SubjectsRepository();
-        new SubjectsResponse();
 
         RecyclerView recyclerView = findViewById(R.id.scert_2RV);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -83,10 +83,8 @@ public class SCERT_3 extends BaseActivity implements SubjectsRepository.Subjects
         int type = getIntent().getIntExtra("type", 0);
         cls = getIntent().getIntExtra("cls", 0);
 
-        new SubjectsResult();
         adapter = new SubjectsGridAdapter(new ArrayList<>(), this, cls, type);
         presenter = new SubjectsRepository();
-        new SubjectsResponse();
 
         subTitle = findViewById(R.id.subParent);
 
