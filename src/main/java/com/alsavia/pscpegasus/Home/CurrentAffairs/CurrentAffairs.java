@@ -18,7 +18,6 @@ import app.client.core.home.currentaffairs.CurrentAffairsPagerAdapter;
 import app.pager.transform.PageTransformer;
 
 import com.alsavia.pscpegasus.BaseActivity;
-import com.alsavia.pscpegasus.Model.Current_Affairs_Response;
 import com.alsavia.pscpegasus.Model.Current_Affairs_Result;
 import com.alsavia.pscpegasus.R;
 import com.sembozdemir.viewpagerarrowindicator.library.ViewPagerArrowIndicator;
@@ -50,14 +49,10 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsLoader
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_current_affairs);
 
-        Current_Affairs_Result result = new Current_Affairs_Result();
-        Current_Affairs_Response response = new Current_Affairs_Response();
-
         // The adapter starts with an empty list; the loader fills it later through the Callback
         // this activity implements.
         loader = new CurrentAffairsLoader();
         List<Current_Affairs_Result> results = new ArrayList<>();
-        List<Current_Affairs_Response> response_list = new ArrayList<>();
         pagerAdapter = new CurrentAffairsPagerAdapter(results, this);
         viewPager = findViewById(R.id.currentRV);
 
@@ -209,7 +204,7 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsLoader
         viewPager.setAdapter(pagerAdapter);
 
 
-        arrowIndicator = (ViewPagerArrowIndicator) findViewById(R.id.viewPagerArrowIndicator);
+        arrowIndicator = findViewById(R.id.viewPagerArrowIndicator);
         arrowIndicator.setArrowIndicatorRes(R.drawable.left, R.drawable.right);
         // The indicator is bound after the adapter is set, so it attaches to a pager that already
         // has its adapter.

@@ -99,7 +99,6 @@ public class DailyEventsNews extends BaseActivity implements DailyEventsPresente
         timeText.setText(time);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
         loadNews();
         ImageView newsImage = findViewById(R.id.imageNews);
 
@@ -142,9 +141,9 @@ public class DailyEventsNews extends BaseActivity implements DailyEventsPresente
                     // broadcast. If the activity has no token extra, the comparison fails and the
                     // user is logged out.
                     String token = getIntent().getStringExtra("token");
-                    SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
                     if (!sharedPreferences.getString("token", "").equals(token)) {
-                        DailyEventsNews.this.logout(true);
+                        logout(true);
                     }
                 }
             }

@@ -74,7 +74,7 @@ public class Search extends BaseActivity {
         searchView = findViewById(R.id.search_word);
         // Falls back to 0 when no institute id has been stored, and that 0 is passed on to the
         // fragment unchanged.
-        instituteId = getSharedPreferences("user_and_institute_id", 0).getInt("institute_id", 0);
+        instituteId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -107,7 +107,7 @@ public class Search extends BaseActivity {
         // over the white bar.
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
-        if (sdk >= 23) {
+        if (sdk >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
