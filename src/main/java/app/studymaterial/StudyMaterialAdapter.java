@@ -53,9 +53,6 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<RecyclerView.View
         studyMaterialViewHolder.titleView.setText(materials.get(position).getTitle());
         studyMaterialViewHolder.dateView.setText(materials.get(position).getDate());
 
-        materials.get(position).getId();
-
-        StudyMaterialModel materialModel = materials.get(position);
         // The bookmark button is always hidden here; study material rows have no bookmark action.
         studyMaterialViewHolder.bookmarkButton.setVisibility(View.GONE);
         // Listeners keep the bind-time position, so after the list is replaced without rebinding

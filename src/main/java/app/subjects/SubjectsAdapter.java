@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +53,6 @@ public class SubjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             nameView = itemView.findViewById(R.id.sub_name);
             iconView = itemView.findViewById(R.id.icon);
-            RelativeLayout relativeLayout = itemView.findViewById(R.id.inner_lay);
         }
     }
 

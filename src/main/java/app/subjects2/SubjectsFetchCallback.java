@@ -34,6 +34,5 @@ public class SubjectsFetchCallback implements Callback<SubjectsResponse> {
     @Override
     public void onFailure(Call<SubjectsResponse> call, Throwable error) {
         callback.onError("Something wrong");
-        error.getMessage();
     }
 }

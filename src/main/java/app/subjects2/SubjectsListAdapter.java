@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -76,8 +75,6 @@ public class SubjectsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             nameView = itemView.findViewById(R.id.sub_name);
             iconView = itemView.findViewById(R.id.icon);
-            // innerLay is looked up but not kept.
-            RelativeLayout innerLay = itemView.findViewById(R.id.inner_lay);
         }
     }
 }

@@ -65,7 +65,6 @@ public class SubjectsRepository {
                     @Override
                     public void onFailure(Call<SubjectsResponse> call, Throwable error) {
                         callback.onError("Something wrong");
-                        error.getMessage();
                     }
                 });
     }
