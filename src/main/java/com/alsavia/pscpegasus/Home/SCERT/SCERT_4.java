@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.home.loader.BookmarkRequester;
-import app.main.data.home.subjects.PagedSubjectsAdapter;
-import app.main.data.home.subjects.PagedSubjectsCallback;
-import app.main.data.home.subjects.PagedSubjectsPresenter;
+import app.main.data.home.subjects.PagedQuestionsAdapter;
+import app.main.data.home.subjects.PagedQuestionsCallback;
+import app.main.data.home.subjects.PagedQuestionsPresenter;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
@@ -31,10 +31,10 @@ import java.util.ArrayList;
  * Shows one page of questions and passes the same subject, class, status and page on to the
  * learning and practice modes.
  */
-public class SCERT_4 extends BaseActivity implements PagedSubjectsPresenter.PagedSubjectsView, BookmarkRequester.BookmarkListener {
+public class SCERT_4 extends BaseActivity implements PagedQuestionsPresenter.PagedQuestionsView, BookmarkRequester.BookmarkListener {
 
-    public PagedSubjectsAdapter adapter;
-    public PagedSubjectsPresenter presenter;
+    public PagedQuestionsAdapter adapter;
+    public PagedQuestionsPresenter presenter;
     public LinearLayoutManager layoutManager;
     public CircularProgressBar progressBar;
 
@@ -54,8 +54,8 @@ public class SCERT_4 extends BaseActivity implements PagedSubjectsPresenter.Page
 
         int userId = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).getInt("user_id", 0);
 
-        adapter = new PagedSubjectsAdapter(new ArrayList<>(), this, this, userId);
-        presenter = new PagedSubjectsPresenter();
+        adapter = new PagedQuestionsAdapter(new ArrayList<>(), this, this, userId);
+        presenter = new PagedQuestionsPresenter();
 
         RecyclerView recyclerView = findViewById(R.id.scert_4RV);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -71,7 +71,7 @@ public class SCERT_4 extends BaseActivity implements PagedSubjectsPresenter.Page
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         // The extras must be read before this call, because the request uses them straight away.
-        ApiClient.getClient().create(ApiService.class).getScert("YOUR_API_KEY", subId, classId, page, status, userId).enqueue(new PagedSubjectsCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getScert("YOUR_API_KEY", subId, classId, page, status, userId).enqueue(new PagedQuestionsCallback(presenter, this));
 
         TextView learning = findViewById(R.id.learning);
 

@@ -2,11 +2,11 @@ package app.main.data.home.subjects;
 
 /**
  * Holds the view contract of the paged SCERT question screen; the request itself is made by the
- * screen with PagedSubjectsCallback.
+ * screen with PagedQuestionsCallback.
  */
-public class PagedSubjectsPresenter {
+public class PagedQuestionsPresenter {
 
-    public interface PagedSubjectsView {
+    public interface PagedQuestionsView {
         void onError(String error);
     }
 }

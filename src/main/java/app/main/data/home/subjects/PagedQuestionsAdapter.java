@@ -12,9 +12,9 @@ import app.subjects.ScertAdapter;
 /**
  * The SCERT question list of one page.
  */
-public class PagedSubjectsAdapter extends ScertAdapter {
+public class PagedQuestionsAdapter extends ScertAdapter {
 
-    public PagedSubjectsAdapter(List<SCERTResult> results, Context context, BookmarkRequester.BookmarkListener listener, int userId) {
+    public PagedQuestionsAdapter(List<SCERTResult> results, Context context, BookmarkRequester.BookmarkListener listener, int userId) {
         super(results, context, listener, userId);
     }
 }

@@ -18,10 +18,10 @@ import retrofit2.Response;
  * Fills the SCERT_4 list with the page of questions; an empty page opens PageNotFound, and a
  * failed request goes to the view's onError.
  */
-public class PagedSubjectsCallback implements Callback<SCERTResponse> {
-    public final PagedSubjectsPresenter.PagedSubjectsView view;
+public class PagedQuestionsCallback implements Callback<SCERTResponse> {
+    public final PagedQuestionsPresenter.PagedQuestionsView view;
 
-    public PagedSubjectsCallback(PagedSubjectsPresenter presenter, PagedSubjectsPresenter.PagedSubjectsView view) {
+    public PagedQuestionsCallback(PagedQuestionsPresenter presenter, PagedQuestionsPresenter.PagedQuestionsView view) {
         this.view = view;
     }
 
