@@ -16,7 +16,7 @@ import retrofit2.Response;
  */
 public class SubjectsRepository {
     public interface SubjectsCallback {
-        void onSubjectsLoaded(List<SubjectsResult> response, SubjectsResponse subjectsResponse);
+        void onSubjectsLoaded(List<SubjectsResult> subjects, SubjectsResponse response);
 
         void showError(String message);
     }

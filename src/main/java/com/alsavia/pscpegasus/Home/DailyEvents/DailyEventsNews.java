@@ -88,8 +88,6 @@ public class DailyEventsNews extends BaseActivity implements DailyEventsPresente
         // A missing "id" extra defaults to 0, which is the same value as NO_ID.
         newsId = getIntent().getIntExtra("id", 0);
         presenter = new DailyEventsPresenter();
-        String head = getIntent().getStringExtra("heading");
-        String desc = getIntent().getStringExtra("description");
         String image = getIntent().getStringExtra("image");
         String time = getIntent().getStringExtra("time");
         adapter = new NewsAdapter(new ArrayList<>());
