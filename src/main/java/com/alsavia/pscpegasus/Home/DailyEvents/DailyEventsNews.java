@@ -88,8 +88,6 @@ public class DailyEventsNews extends BaseActivity implements DailyEventsPresente
         // A missing "id" extra defaults to 0, which is the same value as NO_ID.
         newsId = getIntent().getIntExtra("id", 0);
         presenter = new DailyEventsPresenter();
-        String head = getIntent().getStringExtra("heading");
-        String desc = getIntent().getStringExtra("description");
         String image = getIntent().getStringExtra("image");
         String time = getIntent().getStringExtra("time");
         adapter = new NewsAdapter(new ArrayList<>());
@@ -99,7 +97,6 @@ public class DailyEventsNews extends BaseActivity implements DailyEventsPresente
         timeText.setText(time);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
         loadNews();
         ImageView newsImage = findViewById(R.id.imageNews);
 
@@ -142,9 +139,9 @@ public class DailyEventsNews extends BaseActivity implements DailyEventsPresente
                     // broadcast. If the activity has no token extra, the comparison fails and the
                     // user is logged out.
                     String token = getIntent().getStringExtra("token");
-                    SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
                     if (!sharedPreferences.getString("token", "").equals(token)) {
-                        DailyEventsNews.this.logout(true);
+                        logout(true);
                     }
                 }
             }
