@@ -52,7 +52,7 @@ public class ExamOngoingCountdown extends CountDownTimer {
         this.home.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ExamOngoingCountdown.this.home.showDistrictPicker();
+                home.showDistrictPicker();
             }
         });
     }
@@ -65,7 +65,7 @@ public class ExamOngoingCountdown extends CountDownTimer {
         this.home.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(ExamOngoingCountdown.this.home, "No Exam at this time", 0).show();
+                Toast.makeText(home, "No Exam at this time", Toast.LENGTH_SHORT).show();
             }
         });
         this.home.secondsText.setText("");

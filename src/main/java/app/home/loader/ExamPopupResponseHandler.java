@@ -6,8 +6,6 @@ import android.widget.Toast;
 import com.alsavia.pscpegasus.ExamPopup;
 import com.alsavia.pscpegasus.Model.Q_Issue_Response;
 
-import java.util.Objects;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,27 +25,20 @@ public class ExamPopupResponseHandler implements Callback<Q_Issue_Response> {
     public void onResponse(Call<Q_Issue_Response> call, Response<Q_Issue_Response> response) {
         Q_Issue_Response issueResponse = response.body();
         if (issueResponse != null && issueResponse.isStatus()) {
-            ExamPopupHolder.ExamPopupCallback callback = this.popup;
             String result = issueResponse.getResult();
             // The callback must be an ExamPopup activity, or this cast throws ClassCastException.
-            Activity activity = (ExamPopup) callback;
-            Objects.requireNonNull(activity);
+            Activity activity = (ExamPopup) popup;
             // Shows the server's result text briefly, then closes the popup.
-            Toast.makeText(activity, result, 0).show();
+            Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
             activity.finish();
             return;
         }
-        ExamPopupHolder.ExamPopupCallback callback2 = this.popup;
-        String result2 = issueResponse == null ? "Something went wrong" : issueResponse.getResult();
-        Activity activity2 = (ExamPopup) callback2;
-        Objects.requireNonNull(activity2);
-        Toast.makeText(activity2, result2, 0).show();
+        String result = issueResponse == null ? "Something went wrong" : issueResponse.getResult();
+        Toast.makeText((ExamPopup) popup, result, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFailure(Call<Q_Issue_Response> call, Throwable t) {
-        Activity activity = (ExamPopup) this.popup;
-        Objects.requireNonNull(activity);
-        Toast.makeText(activity, "Connection failed", 0).show();
+        Toast.makeText((ExamPopup) popup, "Connection failed", Toast.LENGTH_SHORT).show();
     }
 }

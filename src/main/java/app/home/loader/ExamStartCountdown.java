@@ -52,7 +52,7 @@ public class ExamStartCountdown extends CountDownTimer {
         this.home.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(ExamStartCountdown.this.home, "Please wait till the exam starts...", 0).show();
+                Toast.makeText(home, "Please wait till the exam starts...", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -78,7 +78,7 @@ public class ExamStartCountdown extends CountDownTimer {
         this.home.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ExamStartCountdown.this.home.showDistrictPicker();
+                home.showDistrictPicker();
             }
         });
     }
