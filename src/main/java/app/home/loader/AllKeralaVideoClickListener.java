@@ -23,9 +23,8 @@ public class AllKeralaVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a link nothing is launched and a toast is shown instead.
         if (!TextUtils.isEmpty(this.response.getAllkerala_link())) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.response.getAllkerala_link()));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.response.getAllkerala_link()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Restricting the intent to the YouTube package means startActivity throws
             // ActivityNotFoundException when YouTube is not installed; a toast says so.
             intent.setPackage("com.google.android.youtube");

@@ -38,8 +38,8 @@ public class ExamOngoingCountdown extends CountDownTimer {
         Animation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(500);
         animation.setStartOffset(0);
-        animation.setRepeatMode(2);
-        animation.setRepeatCount(-1);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(Animation.INFINITE);
         this.home.countDownText.startAnimation(animation);
         this.home.secondsText.startAnimation(animation);
         // onFinish is called here without cancel first, but onFinish cancels the timer itself.
