@@ -8,13 +8,12 @@ import java.util.Comparator;
 /**
  * Sorts newest first: o2 is compared with o1, reversing the natural order of getDate().
  */
-public class CurrentAffairDateComparator implements Comparator {
+public class CurrentAffairDateComparator implements Comparator<HomeCurrentAffairResult> {
     public CurrentAffairDateComparator(Home home) {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        HomeCurrentAffairResult first = (HomeCurrentAffairResult) o1;
-        return ((HomeCurrentAffairResult) o2).getDate().compareTo(first.getDate());
+    public int compare(HomeCurrentAffairResult o1, HomeCurrentAffairResult o2) {
+        return o2.getDate().compareTo(o1.getDate());
     }
 }
