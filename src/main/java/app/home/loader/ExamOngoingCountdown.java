@@ -26,11 +26,10 @@ public class ExamOngoingCountdown extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         this.startedAt[0] = this.startedAt[0] - 1;
         // Same split as ExamStartCountdown, for example 3661 seconds shows 1h 1m 1s.
-        Long serverUptimeSeconds = (millisUntilFinished - this.startedAt[0]) / 1000;
-        String.format("%d", Long.valueOf(serverUptimeSeconds / 86400));
-        String hoursLeft = String.format("%d", Long.valueOf((serverUptimeSeconds % 86400) / 3600));
-        String minutesLeft = String.format("%d", Long.valueOf(((serverUptimeSeconds % 86400) % 3600) / 60));
-        String secondsLeft = String.format("%d", Long.valueOf(((serverUptimeSeconds % 86400) % 3600) % 60));
+        long remainingSeconds = (millisUntilFinished - this.startedAt[0]) / 1000;
+        String hoursLeft = String.format("%d", (remainingSeconds % 86400) / 3600);
+        String minutesLeft = String.format("%d", ((remainingSeconds % 86400) % 3600) / 60);
+        String secondsLeft = String.format("%d", ((remainingSeconds % 86400) % 3600) % 60);
         this.home.countDownText.setText(hoursLeft + "h " + minutesLeft + "m ");
         this.home.secondsText.setText(secondsLeft + "s ");
         // Fades from 0 to 1 over 500 ms, reversing forever; a new animation is started on every
@@ -43,7 +42,7 @@ public class ExamOngoingCountdown extends CountDownTimer {
         this.home.countDownText.startAnimation(animation);
         this.home.secondsText.startAnimation(animation);
         // onFinish is called here without cancel first, but onFinish cancels the timer itself.
-        if (serverUptimeSeconds.longValue() <= 0) {
+        if (remainingSeconds <= 0) {
             onFinish();
             return;
         }

@@ -34,15 +34,14 @@ public class ExamStartCountdown extends CountDownTimer {
         this.startedAt[0] = this.startedAt[0] - 1;
         // Remaining seconds, for example (7,384,000 - startedAt) / 1000 = 7384 with startedAt 0
         // shows 2h 3m 4s. Days are dropped from the display.
-        Long serverUptimeSeconds = (millisUntilFinished - this.startedAt[0]) / 1000;
-        String.format("%d", Long.valueOf(serverUptimeSeconds / 86400));
-        String hoursLeft = String.format("%d", Long.valueOf((serverUptimeSeconds % 86400) / 3600));
-        String minutesLeft = String.format("%d", Long.valueOf(((serverUptimeSeconds % 86400) % 3600) / 60));
-        String secondsLeft = String.format("%d", Long.valueOf(((serverUptimeSeconds % 86400) % 3600) % 60));
+        long remainingSeconds = (millisUntilFinished - this.startedAt[0]) / 1000;
+        String hoursLeft = String.format("%d", (remainingSeconds % 86400) / 3600);
+        String minutesLeft = String.format("%d", ((remainingSeconds % 86400) % 3600) / 60);
+        String secondsLeft = String.format("%d", ((remainingSeconds % 86400) % 3600) % 60);
         this.home.countDownText.setText(hoursLeft + "h " + minutesLeft + "m ");
         this.home.secondsText.setText(secondsLeft + "s ");
         // Finishes early once no whole second is left.
-        if (serverUptimeSeconds.longValue() <= 0) {
+        if (remainingSeconds <= 0) {
             cancel();
             onFinish();
             return;
@@ -63,17 +62,15 @@ public class ExamStartCountdown extends CountDownTimer {
         String date_time2 = this.exam.getDateTime2();
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
         sdf.setLenient(false);
-        long epochTimeInSecs = 0;
+        long examEndMillis = 0;
         try {
             // On a parse error the value stays 0, so the next timer has no time to run.
-            epochTimeInSecs = sdf.parse(date_time2).getTime();
+            examEndMillis = sdf.parse(date_time2).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Home home = this.home;
-        // Although named in seconds, getTime() gives epoch milliseconds, passed unchanged as the
-        // duration.
-        this.home.cdt = new ExamOngoingCountdown(home, epochTimeInSecs, 1000, new long[]{System.currentTimeMillis()}).start();
+        // getTime() gives epoch milliseconds, passed unchanged as the duration.
+        this.home.cdt = new ExamOngoingCountdown(this.home, examEndMillis, 1000, new long[]{System.currentTimeMillis()}).start();
         this.home.startButton.setBackgroundResource(R.drawable.pscexam_start_exam_bg);
         this.home.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
