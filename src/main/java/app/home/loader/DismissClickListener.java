@@ -14,7 +14,7 @@ public class DismissClickListener implements View.OnClickListener {
         this.home = home;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         home.examPopupLayout.setVisibility(View.GONE);
     }

@@ -22,7 +22,7 @@ public class ExamOngoingCountdown extends CountDownTimer {
         this.startedAt = startedAt;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onTick(long millisUntilFinished) {
         this.startedAt[0] = this.startedAt[0] - 1;
         // Same split as ExamStartCountdown, for example 3661 seconds shows 1h 1m 1s.

@@ -17,7 +17,7 @@ public class PracticeExamClickListener implements View.OnClickListener {
         this.response = response;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Unpaid users outside the exam popup with a nonzero OMR status go to PaymentDialog.checkPaid(home) instead
         // of starting the exam.
