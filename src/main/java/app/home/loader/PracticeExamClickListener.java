@@ -44,8 +44,7 @@ public class PracticeExamClickListener implements View.OnClickListener {
                 // Any unpaid start sets the static flag, shared across Home instances.
                 Home.isPscMode = true;
             }
-            // Request code 443 must match the one Home checks in its result handling.
-            home.startActivityForResult(home.nextIntent, 443);
+            home.startActivityForResult(home.nextIntent, Home.REQUEST_CODE_PSC);
             home.examPopupLayout.setVisibility(View.GONE);
         }
     }

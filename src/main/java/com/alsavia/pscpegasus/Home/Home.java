@@ -166,7 +166,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
     private static final int REQUEST_CODE_TODAY_EXAMS = 65;
     private static final int REQUEST_CODE_NOTIFICATIONS = 114;
     private static final int REQUEST_CODE_CONNECTION_FAIL = 14;
-    private static final int REQUEST_CODE_PSC = 443;
+    public static final int REQUEST_CODE_PSC = 443;
 
     public final BroadcastReceiver notifReceiver = new BroadcastReceiver() {
         @Override
@@ -702,7 +702,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         // home fetch whatever the result code is.
         if (!reloadNewsShow && requestCode == REQUEST_CODE_CONNECTION_FAIL) {
             loadHomeData();
-        } else if (requestCode == 114) {
+        } else if (requestCode == REQUEST_CODE_NOTIFICATIONS) {
             updateNotifCount();
         } else if (requestCode == REQUEST_CODE_PSC) {
             if (isPscMode) {
