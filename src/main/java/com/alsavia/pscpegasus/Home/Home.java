@@ -463,24 +463,24 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
 
         // Grid items are numbered 1 to 12. HomeGridAdapter receives these ids together with icons
         // and titles.
-        ArrayList<GridViewModel> girlModels = new ArrayList<>();
+        ArrayList<GridViewModel> gridItems = new ArrayList<>();
 
-        girlModels.add(new GridViewModel(1, R.drawable.guidance_today_exam_48, "Today's Exams"));
-        girlModels.add(new GridViewModel(2, R.drawable.guidance_scert_48, "S C E R T"));
-        girlModels.add(new GridViewModel(3, R.drawable.guidance_pq_48, "Previous Questions"));
-        girlModels.add(new GridViewModel(4, R.drawable.guidance_capsule_48, "Capsule"));
-        girlModels.add(new GridViewModel(5, R.drawable.guidance_practice_48, "OMR Exam Practice"));
-        girlModels.add(new GridViewModel(6, R.drawable.guidance_qna_48, "Questions & Answers"));
-        girlModels.add(new GridViewModel(7, R.drawable.guidance_ca_48, "Current Affairs"));
-        girlModels.add(new GridViewModel(8, R.drawable.guidance_notes_48, "Notes"));
-        girlModels.add(new GridViewModel(9, R.drawable.guidance_videos_48, "Videos"));
-        girlModels.add(new GridViewModel(10, R.drawable.ic_baseline_headphones_36, "Audios"));
+        gridItems.add(new GridViewModel(1, R.drawable.guidance_today_exam_48, "Today's Exams"));
+        gridItems.add(new GridViewModel(2, R.drawable.guidance_scert_48, "S C E R T"));
+        gridItems.add(new GridViewModel(3, R.drawable.guidance_pq_48, "Previous Questions"));
+        gridItems.add(new GridViewModel(4, R.drawable.guidance_capsule_48, "Capsule"));
+        gridItems.add(new GridViewModel(5, R.drawable.guidance_practice_48, "OMR Exam Practice"));
+        gridItems.add(new GridViewModel(6, R.drawable.guidance_qna_48, "Questions & Answers"));
+        gridItems.add(new GridViewModel(7, R.drawable.guidance_ca_48, "Current Affairs"));
+        gridItems.add(new GridViewModel(8, R.drawable.guidance_notes_48, "Notes"));
+        gridItems.add(new GridViewModel(9, R.drawable.guidance_videos_48, "Videos"));
+        gridItems.add(new GridViewModel(10, R.drawable.ic_baseline_headphones_36, "Audios"));
 
-        girlModels.add(new GridViewModel(11, R.drawable.ranklist_36, "Rank List"));
+        gridItems.add(new GridViewModel(11, R.drawable.ranklist_36, "Rank List"));
 
-        girlModels.add(new GridViewModel(12, R.drawable.materials_36_pragathi, "Materials"));
+        gridItems.add(new GridViewModel(12, R.drawable.materials_36_pragathi, "Materials"));
 
-        recyclerView.setAdapter(new HomeGridAdapter(girlModels, Home.this));
+        recyclerView.setAdapter(new HomeGridAdapter(gridItems, Home.this));
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
