@@ -70,7 +70,7 @@ public class ExamStartCountdown extends CountDownTimer {
             e.printStackTrace();
         }
         // getTime() gives epoch milliseconds, passed unchanged as the duration.
-        this.home.cdt = new ExamOngoingCountdown(this.home, examEndMillis, 1000, new long[]{System.currentTimeMillis()}).start();
+        this.home.examCountdown = new ExamOngoingCountdown(this.home, examEndMillis, 1000, new long[]{System.currentTimeMillis()}).start();
         this.home.startButton.setBackgroundResource(R.drawable.pscexam_start_exam_bg);
         this.home.startButton.setOnClickListener(new View.OnClickListener() {
             @Override

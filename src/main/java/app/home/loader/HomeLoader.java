@@ -147,8 +147,8 @@ public class HomeLoader {
     public void showPscExam(Home home, HomeResponse response) {
         PscExamResult exam = response.getPscExam();
         View examMain = home.findViewById(R.id.pscExamMainLyt);
-        if (home.cdt != null) {
-            home.cdt.cancel();
+        if (home.examCountdown != null) {
+            home.examCountdown.cancel();
         }
         if (exam == null || TextUtils.isEmpty(exam.getName())) {
             examMain.setVisibility(View.GONE);
@@ -173,10 +173,10 @@ public class HomeLoader {
         home.pscExamLayout.setVisibility(View.VISIBLE);
         home.examNameText.setText(exam.getName());
         if (now < start) {
-            home.cdt = new ExamStartCountdown(home, start, 1000, new long[]{now}, exam).start();
+            home.examCountdown = new ExamStartCountdown(home, start, 1000, new long[]{now}, exam).start();
         } else {
             home.startButton.setBackgroundResource(R.drawable.pscexam_start_exam_bg);
-            home.cdt = new ExamOngoingCountdown(home, end, 1000, new long[]{now}).start();
+            home.examCountdown = new ExamOngoingCountdown(home, end, 1000, new long[]{now}).start();
         }
     }
 

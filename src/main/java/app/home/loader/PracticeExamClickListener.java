@@ -34,7 +34,7 @@ public class PracticeExamClickListener implements View.OnClickListener {
                 home.nextIntent.putExtra("total_mark", response.getPscExam().getTotal_mark());
                 home.nextIntent.putExtra("duration", response.getPscExam().getDuration());
                 home.nextIntent.putExtra("end_time", response.getPscExam().getEndtime());
-                home.cdt.cancel();
+                home.examCountdown.cancel();
             }
             home.nextIntent.putExtra("level", 5);
             home.nextIntent.putExtra("district_id", home.dId);

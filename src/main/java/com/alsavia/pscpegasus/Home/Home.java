@@ -131,7 +131,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
     public View currentIndicator, newsIndicator;
     public Timer timer;
     public Button startButton;
-    public CountDownTimer cdt;
+    public CountDownTimer examCountdown;
     public CircularProgressBar progressBar;
 
     public Intent nextIntent;
@@ -531,8 +531,8 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
     public void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        if (cdt != null) {
-            cdt.cancel();
+        if (examCountdown != null) {
+            examCountdown.cancel();
         }
     }
 
@@ -712,9 +712,9 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
                 loadHomeData();
             }
         } else if (requestCode == REQUEST_CODE_TODAY_EXAMS) {
-            // cdt is assumed to be set once a PSC exam countdown has started. It is not
+            // examCountdown is assumed to be set once a PSC exam countdown has started. It is not
             // null-checked here.
-            cdt.cancel();
+            examCountdown.cancel();
             pscExamLayout.setVisibility(View.GONE);
             findViewById(R.id.pscExamMainLyt).setVisibility(View.GONE);
             loadHomeData();
