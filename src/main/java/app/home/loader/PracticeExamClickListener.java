@@ -37,7 +37,7 @@ public class PracticeExamClickListener implements View.OnClickListener {
                 home.examCountdown.cancel();
             }
             home.nextIntent.putExtra("level", 5);
-            home.nextIntent.putExtra("district_id", home.dId);
+            home.nextIntent.putExtra("district_id", home.districtId);
             home.nextIntent.putExtra("exam_type", 7);
             home.nextIntent.putExtra("isPsc", home.examPopupShown);
             if (response.getPayment_status() != 1) {

@@ -140,7 +140,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
     public List<HomeCurrentAffairResult> currentAffairs;
     public List<HomeNews> newsList;
     public boolean reloadNewsShow = false, reloadCurrentAffairs = true;
-    public int dId;
+    public int districtId;
 
     public int cId;
     public String InstiContact, address;
@@ -590,7 +590,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         // Menu ids d1..d14 are the district ids.
-                        dId = Integer.parseInt(getResources().getResourceEntryName(item.getItemId()).substring(1));
+                        districtId = Integer.parseInt(getResources().getResourceEntryName(item.getItemId()).substring(1));
                         bottomSheet.dismissSheet();
                         openTodayExam();
                         return true;
@@ -675,7 +675,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         examPopupShown = true;
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("psc_district_id", dId);
+        editor.putInt("psc_district_id", districtId);
         editor.apply();
     }
 
