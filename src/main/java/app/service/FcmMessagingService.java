@@ -21,7 +21,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         int userId = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("user_id", 0);
         if (userId != 0) {
-            new ContentService().fetchContent(userId, token);
+            new FcmTokenSender().sendToken(userId, token);
         }
     }
 

@@ -8,14 +8,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ContentService {
+public class FcmTokenSender {
 
 
     /**
      * Sends the FCM token for the user; both callbacks are empty, so neither success nor failure
      * is seen by the caller.
      */
-    public void fetchContent(int userId,String fcmId) {
+    public void sendToken(int userId,String fcmId) {
 
         ApiService api = ApiClient.getClient().create(ApiService.class);
         api.updateFcmToken("YOUR_API_KEY",userId,fcmId).enqueue(new Callback<FcmUpdateResponse>() {
