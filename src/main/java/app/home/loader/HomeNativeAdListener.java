@@ -7,10 +7,10 @@ import com.alsavia.pscpegasus.Home.Home;
 /**
  * Keeps a reference to home and adds no behaviour.
  */
-public class HomeTabListener implements NativeAd.OnNativeAdLoadedListener {
+public class HomeNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final Home home;
 
-    public HomeTabListener(Home home) {
+    public HomeNativeAdListener(Home home) {
         this.home = home;
     }
 }
