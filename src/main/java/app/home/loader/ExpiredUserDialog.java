@@ -28,7 +28,7 @@ public class ExpiredUserDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        TextView okBtn = (TextView) findViewById(R.id.okBtn);
+        TextView okBtn = findViewById(R.id.okBtn);
 
 
         okBtn.setOnClickListener(new View.OnClickListener() {

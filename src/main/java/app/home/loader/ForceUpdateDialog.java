@@ -32,11 +32,11 @@ public class ForceUpdateDialog extends Dialog {
         setContentView(R.layout.force_update);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        TextView appNameTV = (TextView) findViewById(R.id.appNameTV);
+        TextView appNameTV = findViewById(R.id.appNameTV);
         // update_title must hold one format placeholder, which receives app_name.
         appNameTV.setText(String.format(context.getResources().getString(R.string.update_title)
                 , context.getResources().getString(R.string.app_name)));
-        Button updateButton = (Button) findViewById(R.id.update);
+        Button updateButton = findViewById(R.id.update);
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

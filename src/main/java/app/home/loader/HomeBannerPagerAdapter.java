@@ -60,7 +60,7 @@ public class HomeBannerPagerAdapter extends PagerAdapter {
         View pagerItem = inflater.inflate(R.layout.pager_item, container, false);
 
 
-        ImageView imageView = (ImageView) pagerItem.findViewById(R.id.imageView);
+        ImageView imageView = pagerItem.findViewById(R.id.imageView);
 
         final HomeBanner banner = banners.get(position);
 

@@ -310,8 +310,8 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         currentLayout.setVisibility(View.VISIBLE);
 
         achievementsLayout = findViewById(R.id.achievementsMainLyt);
-        instituteNameText = (TextView) findViewById(R.id.instituteName2);
-        instituteImage = (CircleImageView) findViewById(R.id.institutePic);
+        instituteNameText = findViewById(R.id.instituteName2);
+        instituteImage = findViewById(R.id.institutePic);
 
         examNameText = findViewById(R.id.examName);
         pscExamLayout = findViewById(R.id.pscExamLyt);
@@ -443,7 +443,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
             }
         }, 0, 8000);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.gridRV);
+        RecyclerView recyclerView = findViewById(R.id.gridRV);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         // The menu and close listeners are set again further down. The later assignment replaces
         // these, with the same behaviour.
@@ -482,7 +482,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
 
         recyclerView.setAdapter(new HomeGridAdapter(gridItems, Home.this));
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
