@@ -17,7 +17,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.squareup.picasso.Picasso;
 
 import com.alsavia.pscpegasus.Model.HomeBanner;
-import com.alsavia.pscpegasus.Model.HomeResponse;
 import com.alsavia.pscpegasus.R;
 
 import java.util.ArrayList;
@@ -34,7 +33,6 @@ public class HomeBannerPagerAdapter extends PagerAdapter {
      * The url argument is unused; the image base address is fixed in instantiation.
      */
     public HomeBannerPagerAdapter(Context context, ArrayList<HomeBanner> item, String url) {
-        new HomeResponse();
         this.context = context;
         this.banners = item;
 

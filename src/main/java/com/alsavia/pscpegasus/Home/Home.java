@@ -88,11 +88,8 @@ import com.alsavia.pscpegasus.Home.Videos.AudioVideoCategory;
 import com.alsavia.pscpegasus.Home.Videos.VideosSub_1;
 import com.alsavia.pscpegasus.Model.ExamStatusModel;
 import com.alsavia.pscpegasus.Model.GridViewModel;
-import com.alsavia.pscpegasus.Model.HomeBanner;
 import com.alsavia.pscpegasus.Model.HomeCurrentAffairResult;
 import com.alsavia.pscpegasus.Model.HomeNews;
-import com.alsavia.pscpegasus.Model.HomeResponse;
-import com.alsavia.pscpegasus.Model.HomeUser;
 import com.alsavia.pscpegasus.PageNotFound;
 import com.alsavia.pscpegasus.R;
 
@@ -234,10 +231,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         dataLoader = new HomeLoader();
         newsAdapter = new NewsAdapter(new ArrayList<>(), Home.this, newsCategory);
 
-        HomeResponse mHomeResponse = new HomeResponse();
-        HomeBanner mHomeBanner = new HomeBanner();
-        HomeNews mHomeNews = new HomeNews();
-        HomeUser mHomeUser = new HomeUser();
         currentRecyclerView = findViewById(R.id.currentRV);
         currentRecyclerView.setLayoutManager(new LinearLayoutManager(Home.this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -248,8 +241,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         RecyclerView announcementsRecyclerView = findViewById(R.id.announcementsRV);
         announcementsRecyclerView.setLayoutManager(new LinearLayoutManager(Home.this, LinearLayoutManager.HORIZONTAL, false));
         announcementsRecyclerView.setAdapter(announcementsAdapter);
-
-        HomeCurrentAffairResult currentAffairResult = new HomeCurrentAffairResult();
 
         examPopupLayout = findViewById(R.id.layoutPopUpExam);
 
@@ -269,9 +260,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         topProfileImage = findViewById(R.id.topProfile);
 
         homeLayout = findViewById(R.id.home);
-        final ImageView appLogoImageView = findViewById(R.id.appLogo);
 
-        final RelativeLayout mDrawerView = findViewById(R.id.drawer);
         sideCloseButton = findViewById(R.id.side_close);
         menuButton = findViewById(R.id.menu);
 
@@ -319,7 +308,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         startButton = findViewById(R.id.startText);
         secondsText = findViewById(R.id.seconds);
         roundProgress = findViewById(R.id.round);
-        RelativeLayout text = findViewById(R.id.circle);
         bottomSheet = findViewById(R.id.bottomsheet);
         pscThumbImage = findViewById(R.id.pscThumb);
         pscCard = findViewById(R.id.pscCard);
@@ -368,8 +356,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
                 currentAffairsTab.setTextColor(Color.BLACK);
             }
         });
-
-        final ArrayList<String> nameArrayList = new ArrayList<>();
 
         SharedPreferences prf = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         userId = prf.getInt("user_id", 0);
