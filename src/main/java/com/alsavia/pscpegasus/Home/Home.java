@@ -376,7 +376,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
 
         //init the view pager
         ViewPager viewPager = findViewById(R.id.pager);
-        final ViewPager finalViewPager = viewPager;
         viewPager.setAdapter(pagerAdapter);
 
         //init the tab layout
@@ -394,7 +393,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
                 }
                 // Post-increment: the current PageIndex is shown and the next tick targets the
                 // following page. The scroll listener below also rewrites PageIndex.
-                finalViewPager.setCurrentItem(PageIndex++, true);
+                viewPager.setCurrentItem(PageIndex++, true);
             }
         };
 
