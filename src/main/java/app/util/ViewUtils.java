@@ -22,8 +22,8 @@ import com.squareup.picasso.Picasso;
  */
 public class ViewUtils {
 
-    public static View inflate(View context, int layout, ViewGroup parent, boolean attach) {
-        return LayoutInflater.from(context.getContext()).inflate(layout, parent, attach);
+    public static View inflate(View view, int layout, ViewGroup parent, boolean attach) {
+        return LayoutInflater.from(view.getContext()).inflate(layout, parent, attach);
     }
 
     public static void setLinearLayoutManager(int orientation, boolean reverse, RecyclerView recyclerView) {

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
  */
 public class CommonUtils {
 
-    public static View inflateView(View context, int layout, ViewGroup parent, boolean attach) {
-        return LayoutInflater.from(context.getContext()).inflate(layout, parent, attach);
+    public static View inflateView(View view, int layout, ViewGroup parent, boolean attach) {
+        return LayoutInflater.from(view.getContext()).inflate(layout, parent, attach);
     }
 
     public static StringBuilder newBuilder(String start) {
