@@ -22,15 +22,14 @@ public class ExamOngoingCountdown extends CountDownTimer {
         this.startedAt = startedAt;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onTick(long millisUntilFinished) {
         this.startedAt[0] = this.startedAt[0] - 1;
         // Same split as ExamStartCountdown, for example 3661 seconds shows 1h 1m 1s.
-        Long serverUptimeSeconds = (millisUntilFinished - this.startedAt[0]) / 1000;
-        String.format("%d", Long.valueOf(serverUptimeSeconds / 86400));
-        String hoursLeft = String.format("%d", Long.valueOf((serverUptimeSeconds % 86400) / 3600));
-        String minutesLeft = String.format("%d", Long.valueOf(((serverUptimeSeconds % 86400) % 3600) / 60));
-        String secondsLeft = String.format("%d", Long.valueOf(((serverUptimeSeconds % 86400) % 3600) % 60));
+        long remainingSeconds = (millisUntilFinished - this.startedAt[0]) / 1000;
+        String hoursLeft = String.format("%d", (remainingSeconds % 86400) / 3600);
+        String minutesLeft = String.format("%d", ((remainingSeconds % 86400) % 3600) / 60);
+        String secondsLeft = String.format("%d", ((remainingSeconds % 86400) % 3600) % 60);
         this.home.countDownText.setText(hoursLeft + "h " + minutesLeft + "m ");
         this.home.secondsText.setText(secondsLeft + "s ");
         // Fades from 0 to 1 over 500 ms, reversing forever; a new animation is started on every
@@ -38,12 +37,12 @@ public class ExamOngoingCountdown extends CountDownTimer {
         Animation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(500);
         animation.setStartOffset(0);
-        animation.setRepeatMode(2);
-        animation.setRepeatCount(-1);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(Animation.INFINITE);
         this.home.countDownText.startAnimation(animation);
         this.home.secondsText.startAnimation(animation);
         // onFinish is called here without cancel first, but onFinish cancels the timer itself.
-        if (serverUptimeSeconds.longValue() <= 0) {
+        if (remainingSeconds <= 0) {
             onFinish();
             return;
         }
@@ -52,7 +51,7 @@ public class ExamOngoingCountdown extends CountDownTimer {
         this.home.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ExamOngoingCountdown.this.home.showDistrictPicker();
+                home.showDistrictPicker();
             }
         });
     }
@@ -65,7 +64,7 @@ public class ExamOngoingCountdown extends CountDownTimer {
         this.home.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(ExamOngoingCountdown.this.home, "No Exam at this time", 0).show();
+                Toast.makeText(home, "No Exam at this time", Toast.LENGTH_SHORT).show();
             }
         });
         this.home.secondsText.setText("");

@@ -17,7 +17,7 @@ public class PracticeExamClickListener implements View.OnClickListener {
         this.response = response;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Unpaid users outside the exam popup with a nonzero OMR status go to PaymentDialog.checkPaid(home) instead
         // of starting the exam.
@@ -34,18 +34,17 @@ public class PracticeExamClickListener implements View.OnClickListener {
                 home.nextIntent.putExtra("total_mark", response.getPscExam().getTotal_mark());
                 home.nextIntent.putExtra("duration", response.getPscExam().getDuration());
                 home.nextIntent.putExtra("end_time", response.getPscExam().getEndtime());
-                home.cdt.cancel();
+                home.examCountdown.cancel();
             }
             home.nextIntent.putExtra("level", 5);
-            home.nextIntent.putExtra("district_id", home.dId);
+            home.nextIntent.putExtra("district_id", home.districtId);
             home.nextIntent.putExtra("exam_type", 7);
             home.nextIntent.putExtra("isPsc", home.examPopupShown);
             if (response.getPayment_status() != 1) {
                 // Any unpaid start sets the static flag, shared across Home instances.
                 Home.isPscMode = true;
             }
-            // Request code 443 must match the one Home checks in its result handling.
-            home.startActivityForResult(home.nextIntent, 443);
+            home.startActivityForResult(home.nextIntent, Home.REQUEST_CODE_PSC);
             home.examPopupLayout.setVisibility(View.GONE);
         }
     }

@@ -88,11 +88,8 @@ import com.alsavia.pscpegasus.Home.Videos.AudioVideoCategory;
 import com.alsavia.pscpegasus.Home.Videos.VideosSub_1;
 import com.alsavia.pscpegasus.Model.ExamStatusModel;
 import com.alsavia.pscpegasus.Model.GridViewModel;
-import com.alsavia.pscpegasus.Model.HomeBanner;
 import com.alsavia.pscpegasus.Model.HomeCurrentAffairResult;
 import com.alsavia.pscpegasus.Model.HomeNews;
-import com.alsavia.pscpegasus.Model.HomeResponse;
-import com.alsavia.pscpegasus.Model.HomeUser;
 import com.alsavia.pscpegasus.PageNotFound;
 import com.alsavia.pscpegasus.R;
 
@@ -131,7 +128,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
     public View currentIndicator, newsIndicator;
     public Timer timer;
     public Button startButton;
-    public CountDownTimer cdt;
+    public CountDownTimer examCountdown;
     public CircularProgressBar progressBar;
 
     public Intent nextIntent;
@@ -140,7 +137,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
     public List<HomeCurrentAffairResult> currentAffairs;
     public List<HomeNews> newsList;
     public boolean reloadNewsShow = false, reloadCurrentAffairs = true;
-    public int dId;
+    public int districtId;
 
     public int cId;
     public String InstiContact, address;
@@ -166,7 +163,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
     private static final int REQUEST_CODE_TODAY_EXAMS = 65;
     private static final int REQUEST_CODE_NOTIFICATIONS = 114;
     private static final int REQUEST_CODE_CONNECTION_FAIL = 14;
-    private static final int REQUEST_CODE_PSC = 443;
+    public static final int REQUEST_CODE_PSC = 443;
 
     public final BroadcastReceiver notifReceiver = new BroadcastReceiver() {
         @Override
@@ -234,10 +231,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         dataLoader = new HomeLoader();
         newsAdapter = new NewsAdapter(new ArrayList<>(), Home.this, newsCategory);
 
-        HomeResponse mHomeResponse = new HomeResponse();
-        HomeBanner mHomeBanner = new HomeBanner();
-        HomeNews mHomeNews = new HomeNews();
-        HomeUser mHomeUser = new HomeUser();
         currentRecyclerView = findViewById(R.id.currentRV);
         currentRecyclerView.setLayoutManager(new LinearLayoutManager(Home.this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -248,8 +241,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         RecyclerView announcementsRecyclerView = findViewById(R.id.announcementsRV);
         announcementsRecyclerView.setLayoutManager(new LinearLayoutManager(Home.this, LinearLayoutManager.HORIZONTAL, false));
         announcementsRecyclerView.setAdapter(announcementsAdapter);
-
-        HomeCurrentAffairResult currentAffairResult = new HomeCurrentAffairResult();
 
         examPopupLayout = findViewById(R.id.layoutPopUpExam);
 
@@ -269,9 +260,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         topProfileImage = findViewById(R.id.topProfile);
 
         homeLayout = findViewById(R.id.home);
-        final ImageView appLogoImageView = findViewById(R.id.appLogo);
 
-        final RelativeLayout mDrawerView = findViewById(R.id.drawer);
         sideCloseButton = findViewById(R.id.side_close);
         menuButton = findViewById(R.id.menu);
 
@@ -310,8 +299,8 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         currentLayout.setVisibility(View.VISIBLE);
 
         achievementsLayout = findViewById(R.id.achievementsMainLyt);
-        instituteNameText = (TextView) findViewById(R.id.instituteName2);
-        instituteImage = (CircleImageView) findViewById(R.id.institutePic);
+        instituteNameText = findViewById(R.id.instituteName2);
+        instituteImage = findViewById(R.id.institutePic);
 
         examNameText = findViewById(R.id.examName);
         pscExamLayout = findViewById(R.id.pscExamLyt);
@@ -319,7 +308,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         startButton = findViewById(R.id.startText);
         secondsText = findViewById(R.id.seconds);
         roundProgress = findViewById(R.id.round);
-        RelativeLayout text = findViewById(R.id.circle);
         bottomSheet = findViewById(R.id.bottomsheet);
         pscThumbImage = findViewById(R.id.pscThumb);
         pscCard = findViewById(R.id.pscCard);
@@ -369,8 +357,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
             }
         });
 
-        final ArrayList<String> nameArrayList = new ArrayList<>();
-
         SharedPreferences prf = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         userId = prf.getInt("user_id", 0);
         instituteId = prf.getInt("institute_id", 0);
@@ -390,7 +376,6 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
 
         //init the view pager
         ViewPager viewPager = findViewById(R.id.pager);
-        final ViewPager finalViewPager = viewPager;
         viewPager.setAdapter(pagerAdapter);
 
         //init the tab layout
@@ -408,7 +393,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
                 }
                 // Post-increment: the current PageIndex is shown and the next tick targets the
                 // following page. The scroll listener below also rewrites PageIndex.
-                finalViewPager.setCurrentItem(PageIndex++, true);
+                viewPager.setCurrentItem(PageIndex++, true);
             }
         };
 
@@ -443,7 +428,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
             }
         }, 0, 8000);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.gridRV);
+        RecyclerView recyclerView = findViewById(R.id.gridRV);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         // The menu and close listeners are set again further down. The later assignment replaces
         // these, with the same behaviour.
@@ -463,26 +448,26 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
 
         // Grid items are numbered 1 to 12. HomeGridAdapter receives these ids together with icons
         // and titles.
-        ArrayList<GridViewModel> girlModels = new ArrayList<>();
+        ArrayList<GridViewModel> gridItems = new ArrayList<>();
 
-        girlModels.add(new GridViewModel(1, R.drawable.guidance_today_exam_48, "Today's Exams"));
-        girlModels.add(new GridViewModel(2, R.drawable.guidance_scert_48, "S C E R T"));
-        girlModels.add(new GridViewModel(3, R.drawable.guidance_pq_48, "Previous Questions"));
-        girlModels.add(new GridViewModel(4, R.drawable.guidance_capsule_48, "Capsule"));
-        girlModels.add(new GridViewModel(5, R.drawable.guidance_practice_48, "OMR Exam Practice"));
-        girlModels.add(new GridViewModel(6, R.drawable.guidance_qna_48, "Questions & Answers"));
-        girlModels.add(new GridViewModel(7, R.drawable.guidance_ca_48, "Current Affairs"));
-        girlModels.add(new GridViewModel(8, R.drawable.guidance_notes_48, "Notes"));
-        girlModels.add(new GridViewModel(9, R.drawable.guidance_videos_48, "Videos"));
-        girlModels.add(new GridViewModel(10, R.drawable.ic_baseline_headphones_36, "Audios"));
+        gridItems.add(new GridViewModel(1, R.drawable.guidance_today_exam_48, "Today's Exams"));
+        gridItems.add(new GridViewModel(2, R.drawable.guidance_scert_48, "S C E R T"));
+        gridItems.add(new GridViewModel(3, R.drawable.guidance_pq_48, "Previous Questions"));
+        gridItems.add(new GridViewModel(4, R.drawable.guidance_capsule_48, "Capsule"));
+        gridItems.add(new GridViewModel(5, R.drawable.guidance_practice_48, "OMR Exam Practice"));
+        gridItems.add(new GridViewModel(6, R.drawable.guidance_qna_48, "Questions & Answers"));
+        gridItems.add(new GridViewModel(7, R.drawable.guidance_ca_48, "Current Affairs"));
+        gridItems.add(new GridViewModel(8, R.drawable.guidance_notes_48, "Notes"));
+        gridItems.add(new GridViewModel(9, R.drawable.guidance_videos_48, "Videos"));
+        gridItems.add(new GridViewModel(10, R.drawable.ic_baseline_headphones_36, "Audios"));
 
-        girlModels.add(new GridViewModel(11, R.drawable.ranklist_36, "Rank List"));
+        gridItems.add(new GridViewModel(11, R.drawable.ranklist_36, "Rank List"));
 
-        girlModels.add(new GridViewModel(12, R.drawable.materials_36_pragathi, "Materials"));
+        gridItems.add(new GridViewModel(12, R.drawable.materials_36_pragathi, "Materials"));
 
-        recyclerView.setAdapter(new HomeGridAdapter(girlModels, Home.this));
+        recyclerView.setAdapter(new HomeGridAdapter(gridItems, Home.this));
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
@@ -531,8 +516,8 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
     public void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        if (cdt != null) {
-            cdt.cancel();
+        if (examCountdown != null) {
+            examCountdown.cancel();
         }
     }
 
@@ -590,7 +575,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         // Menu ids d1..d14 are the district ids.
-                        dId = Integer.parseInt(getResources().getResourceEntryName(item.getItemId()).substring(1));
+                        districtId = Integer.parseInt(getResources().getResourceEntryName(item.getItemId()).substring(1));
                         bottomSheet.dismissSheet();
                         openTodayExam();
                         return true;
@@ -675,7 +660,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         examPopupShown = true;
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("psc_district_id", dId);
+        editor.putInt("psc_district_id", districtId);
         editor.apply();
     }
 
@@ -702,7 +687,7 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
         // home fetch whatever the result code is.
         if (!reloadNewsShow && requestCode == REQUEST_CODE_CONNECTION_FAIL) {
             loadHomeData();
-        } else if (requestCode == 114) {
+        } else if (requestCode == REQUEST_CODE_NOTIFICATIONS) {
             updateNotifCount();
         } else if (requestCode == REQUEST_CODE_PSC) {
             if (isPscMode) {
@@ -712,9 +697,9 @@ public class Home extends BaseActivity implements HomeLoader.HomeView {
                 loadHomeData();
             }
         } else if (requestCode == REQUEST_CODE_TODAY_EXAMS) {
-            // cdt is assumed to be set once a PSC exam countdown has started. It is not
+            // examCountdown is assumed to be set once a PSC exam countdown has started. It is not
             // null-checked here.
-            cdt.cancel();
+            examCountdown.cancel();
             pscExamLayout.setVisibility(View.GONE);
             findViewById(R.id.pscExamMainLyt).setVisibility(View.GONE);
             loadHomeData();
