@@ -16,11 +16,11 @@ import retrofit2.Response;
  * activity, since every branch casts it.
  */
 public class UpdateHistoryCallback implements Callback<UpdateHistoryResponse> {
-    public final UpdateHistoryContract.View2 view;
+    public final UpdateHistoryContract.View view;
 
     public UpdateHistoryCallback(
             UpdateHistoryContract loader,
-            UpdateHistoryContract.View2 view) {
+            UpdateHistoryContract.View view) {
         this.view = view;
     }
 

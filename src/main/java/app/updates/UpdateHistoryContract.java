@@ -1,9 +1,9 @@
 package app.updates;
 
 /**
- * Marker contract; View2 has no methods, and callers rely on casts to the concrete activity.
+ * Marker contract; View has no methods, and callers rely on casts to the concrete activity.
  */
 public class UpdateHistoryContract {
-    public interface View2 {
+    public interface View {
     }
 }

@@ -21,7 +21,7 @@ import com.alsavia.pscpegasus.R;
 
 import java.util.ArrayList;
 
-public class UpdateHistory extends BaseActivity implements UpdateHistoryContract.View2 {
+public class UpdateHistory extends BaseActivity implements UpdateHistoryContract.View {
 
     public UpdateHistoryContract presenter;
     public UpdateAdapter adapter;
