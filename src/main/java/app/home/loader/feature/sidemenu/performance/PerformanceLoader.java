@@ -30,7 +30,7 @@ import retrofit2.Response;
 public class PerformanceLoader {
 
     /** Marker for the Performance_2 screen; the loader works on its public fields. */
-    public interface Callback {
+    public interface PerformanceView {
     }
 
     public static final String[] LEVELS = {"", "Very Weak", "Weak", "Average", "Good", "Very Good", "Excellent"};
@@ -41,7 +41,7 @@ public class PerformanceLoader {
         return ApiClient.getClient().create(ApiService.class).getPerformance("YOUR_API_KEY", userId, period, examType);
     }
 
-    public void loadPerformance(Callback view, int userId, int period, int examType) {
+    public void loadPerformance(PerformanceView view, int userId, int period, int examType) {
         final Performance_2 screen = (Performance_2) view;
         request(userId, period, examType).enqueue(new retrofit2.Callback<Performance_Response>() {
             @Override

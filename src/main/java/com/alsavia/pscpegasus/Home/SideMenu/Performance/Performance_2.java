@@ -22,9 +22,9 @@ import java.util.ArrayList;
 
 /**
  * Shows performance for one exam type over a chosen period; PerformanceLoader reports back through
- * the Callback interface.
+ * the PerformanceView interface.
  */
-public class Performance_2 extends BaseActivity implements PerformanceLoader.Callback {
+public class Performance_2 extends BaseActivity implements PerformanceLoader.PerformanceView {
     public LinearLayout dailyLayout, weeklyLayout, monthlyLayout;
     public FrameLayout contentFrame;
     public CircularProgressBar progressBar;
