@@ -37,13 +37,13 @@ public class ExamHistoryDetails extends BaseActivity implements ExamHistoryLoade
 
         // With no exam_type extra, the type is 0.
         int type=getIntent().getIntExtra("exam_type",0);
-        progressBar=(CircularProgressBar)findViewById(R.id.circularProgressBar);
+        progressBar=findViewById(R.id.circularProgressBar);
         historyLoader=new ExamHistoryLoader();
 
         int userId=getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).getInt("user_id" , 0);
 
         adapter=new ExamHistoryAdapter(new ArrayList<>(),this,type);
-        RecyclerView rv=(RecyclerView)findViewById(R.id.examHistoryRV);
+        RecyclerView rv=findViewById(R.id.examHistoryRV);
         layoutManager=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
          rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
@@ -61,18 +61,18 @@ public class ExamHistoryDetails extends BaseActivity implements ExamHistoryLoade
                 // are requested.
                 if (loading||allLoaded)return;
 
-                int visibleThreshold=layoutManager.getChildCount();
+                int visibleItemCount=layoutManager.getChildCount();
                 int totalItems=layoutManager.getItemCount();
-                int lastVisibleItemPosition=layoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItemPosition=layoutManager.findFirstVisibleItemPosition();
 
-                // A new page is requested when the last visible position plus the first
-                // layoutManager value reaches the item count. For example, 3 + 17 >= 20 triggers a
+                // A new page is requested when the first visible position plus the visible item
+                // count reaches the item count. For example, 3 + 17 >= 20 triggers a
                 // request.
-                if (visibleThreshold+lastVisibleItemPosition>=totalItems)
+                if (visibleItemCount+firstVisibleItemPosition>=totalItems)
                 {
                     // A negative position means nothing is visible yet, for example before any
                     // rows have been laid out. In that case no page is requested.
-                    if (lastVisibleItemPosition<0)return;
+                    if (firstVisibleItemPosition<0)return;
 
                     // The page number goes up before the request so that the request asks for the
                     // next page. Page 0 has already been loaded.
