@@ -68,7 +68,7 @@ public class BookmarkNotes extends BaseActivity implements BookmarkPresenter.Boo
         // back through onRemoveSuccess.
         adapter = new NotesAdapter(new ArrayList<>(), this,user_id,type);
         RecyclerView recyclerView = findViewById(R.id.notesRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // Results arrive through onBmListSuccess, or one of the two error callbacks.

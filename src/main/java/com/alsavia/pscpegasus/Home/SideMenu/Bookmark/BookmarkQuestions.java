@@ -79,7 +79,7 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkPresenter
         // the list came from.
         adapter = new QuestionsAdapter(new ArrayList<>(), this, user_id, type, this,preliminary,ldc,pscType);
         RecyclerView recyclerView = findViewById(R.id.bookmarkquestionsRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // Preliminary wins when both flags are set; LDC filters by pscType, not type.

@@ -60,7 +60,7 @@ public class BookmarkSCERT extends BaseActivity implements BookmarkPresenter.Boo
         // The adapter keeps user_id so removals from this list go out for the same user.
         adapter = new ScertAdapter(new ArrayList<>(),this, user_id);
         RecyclerView recyclerView = findViewById(R.id.scertRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // Type 1 is fixed here; other bookmark screens pass their own type, so changing it loads a

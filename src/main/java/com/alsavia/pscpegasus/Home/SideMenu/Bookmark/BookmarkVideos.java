@@ -58,7 +58,7 @@ public class BookmarkVideos extends BaseActivity implements BookmarkPresenter.Bo
         // Unlike the other bookmark adapters, this one gets no user_id.
         adapter = new VideosAdapter(new ArrayList<>(), this);
         RecyclerView recyclerView = findViewById(R.id.videosRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);

@@ -75,8 +75,7 @@ public class ExamList extends BaseActivity implements ExamListPresenter.View{
         //initialize list and adapter
         examAdapter = new ExamAdapter(new ArrayList<>(), this);
         todayItemsRecycler = findViewById(R.id.todayitemsRV);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        todayItemsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        todayItemsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         todayItemsRecycler.setAdapter(examAdapter);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         //fetch remote exam list data

@@ -51,7 +51,7 @@ public class RankList extends BaseActivity implements RankListPresenter.View {
         // rank list.
         isPsc=intent.getBooleanExtra("isPsc",isPsc);
         RecyclerView rankListRecycler = findViewById(R.id.ranklistRV);
-        rankListRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rankListRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rankAdapter = new RankAdapter(new ArrayList<>());
         rankListRecycler.setAdapter(rankAdapter);
         SharedPreferences preferences;
