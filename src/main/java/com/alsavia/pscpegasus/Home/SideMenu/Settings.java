@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +36,7 @@ public class Settings extends BaseActivity {
 
         ((TextView) findViewById(R.id.version)).setText("1.3");
 
-        ((LinearLayout)findViewById(R.id.logoutLyt)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.logoutLyt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Settings.this);

@@ -52,7 +52,7 @@ public class TermsAndPrivacy extends BaseActivity {
 
         progressBar = findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // JavaScript must stay on if the remote page needs it to render content.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);

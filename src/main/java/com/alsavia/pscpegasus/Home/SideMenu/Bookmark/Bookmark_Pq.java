@@ -40,7 +40,7 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkPresenter.Bookm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark__pq);
 
-       progressBar=(CircularProgressBar)findViewById(R.id.circularProgressBar);
+       progressBar=findViewById(R.id.circularProgressBar);
       // The spinner starts hidden. No code on this screen ever shows it; it is only hidden again
       // when results arrive.
       progressBar.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkPresenter.Bookm
         // The adapter starts with an empty list, so the list shows nothing until onBookmarksLoaded
         // swaps in the data.
         adapter=new BookmarkAdapter(new ArrayList<Bm_List_Result>(),this,userId);
-        RecyclerView pqRV=(RecyclerView)findViewById(R.id.pqRV);
+        RecyclerView pqRV=findViewById(R.id.pqRV);
        pqRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         pqRV.setAdapter(adapter);
      presenter.loadBookmarks(this,userId,2);
