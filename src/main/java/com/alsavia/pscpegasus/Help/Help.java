@@ -47,8 +47,7 @@ public class Help extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 // A content height of 0 means nothing rendered, so the page is reloaded. This
                 // repeats up to three times while each load comes back empty.
-                int i = view.getContentHeight();
-                if (i > 0 || reloads++ >= 3) {
+                if (view.getContentHeight() > 0 || reloads++ >= 3) {
                     progressBar.setVisibility(View.GONE);
                 }
                 else {

@@ -85,13 +85,12 @@ public class RankList extends BaseActivity implements RankListPresenter.View {
             startActivity(new Intent(this, PageNotFound.class));
         }
         // The list is still filled after finish(); this only affects the closing screen.
-        RankAdapter adapter = rankAdapter;
         List<Ranklist_Model> users = rankListResponse.getRanklistModels();
         if (users != null) {
             // The adapter list is replaced, not merged; a null list leaves the previous items in
             // place.
-            adapter.items = users;
-            adapter.notifyDataSetChanged();
+            rankAdapter.items = users;
+            rankAdapter.notifyDataSetChanged();
         }
     }
 
