@@ -43,7 +43,7 @@ public class Bookmark_1 extends BaseActivity {
             InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ar, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
-                    Bookmark_1.this.interstitialAd = ad;
+                    interstitialAd = ad;
                     if (interstitialAd != null) {
                         interstitialAd.show(Bookmark_1.this);
                     }
@@ -53,7 +53,7 @@ public class Bookmark_1 extends BaseActivity {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // A failed load only clears the field. The screen works the same with or
                     // without an ad.
-                    Bookmark_1.this.interstitialAd = null;
+                    interstitialAd = null;
 
                 }
             });

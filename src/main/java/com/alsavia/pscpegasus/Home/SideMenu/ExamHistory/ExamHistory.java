@@ -41,7 +41,7 @@ public class ExamHistory extends BaseActivity {
                 InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", ar, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        ExamHistory.this.interstitialAd = ad;
+                        interstitialAd = ad;
                         if (interstitialAd != null) {
                             // The ad is shown from the load callback, so it may appear after the
                             // user has already moved to another screen.
@@ -51,7 +51,7 @@ public class ExamHistory extends BaseActivity {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        ExamHistory.this.interstitialAd = null;
+                        interstitialAd = null;
 
                     }
                 });
@@ -85,7 +85,7 @@ public class ExamHistory extends BaseActivity {
 
     public void onClickTodayExam(View view) {
         Intent intent=new Intent(this, ExamHistoryDetails.class);
-        intent.putExtra("exam_type",1);;
+        intent.putExtra("exam_type",1);
         startActivity(intent);
     }
 

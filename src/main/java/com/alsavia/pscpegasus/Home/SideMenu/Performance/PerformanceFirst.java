@@ -58,7 +58,7 @@ public class PerformanceFirst extends BaseActivity {
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     // Clearing the field on failure keeps a stale ad from an earlier load from
                     // being kept.
-                    PerformanceFirst.this.interstitialAd = null;
+                    interstitialAd = null;
                 }
             });
         }

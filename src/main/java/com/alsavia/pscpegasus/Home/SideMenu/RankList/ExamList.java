@@ -59,7 +59,7 @@ public class ExamList extends BaseActivity implements ExamListPresenter.View{
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                    ExamList.this.interstitialAd = null;
+                    interstitialAd = null;
                 }
             });
         }
