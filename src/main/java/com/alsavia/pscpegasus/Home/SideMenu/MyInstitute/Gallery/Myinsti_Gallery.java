@@ -16,7 +16,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import com.alsavia.pscpegasus.BaseActivity;
-import com.alsavia.pscpegasus.Model.MyInsti_Album_Response;
 import com.alsavia.pscpegasus.Model.MyInsti_Album_Result;
 import com.alsavia.pscpegasus.R;
 
@@ -38,7 +37,6 @@ public class Myinsti_Gallery extends BaseActivity implements AlbumPresenter.Albu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myinsti__gallery);
 
-        new MyInsti_Album_Response();
         albumResult = new MyInsti_Album_Result();
         albumPresenter = new AlbumPresenter();
 

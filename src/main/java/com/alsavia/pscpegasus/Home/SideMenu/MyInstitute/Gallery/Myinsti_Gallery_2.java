@@ -16,7 +16,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import com.alsavia.pscpegasus.BaseActivity;
-import com.alsavia.pscpegasus.Model.MyInsti_Gallery_Response;
 import com.alsavia.pscpegasus.Model.MyInsti_Gallery_Result;
 import com.alsavia.pscpegasus.R;
 
@@ -41,7 +40,6 @@ public class Myinsti_Gallery_2 extends BaseActivity implements GalleryPresenter.
         // A missing extra gives 0, which is then sent as the album id in the request below.
         albumId = getIntent().getIntExtra("album_id", 0);
 
-        new MyInsti_Gallery_Response();
         galleryResult = new MyInsti_Gallery_Result();
         galleryPresenter = new GalleryPresenter();
 

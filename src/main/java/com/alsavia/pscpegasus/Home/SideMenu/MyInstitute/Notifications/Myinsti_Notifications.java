@@ -14,7 +14,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import com.alsavia.pscpegasus.BaseActivity;
-import com.alsavia.pscpegasus.Model.Myinsti_Notif_Response;
 import com.alsavia.pscpegasus.Model.Myinsti_Notif_Result;
 import com.alsavia.pscpegasus.R;
 
@@ -36,7 +35,6 @@ public class Myinsti_Notifications extends BaseActivity implements NotificationP
 
         notificationPresenter = new NotificationPresenter();
 
-        new Myinsti_Notif_Response();
         notificationResult = new Myinsti_Notif_Result();
 
         // Starts with an empty list so the RecyclerView has an adapter before any data comes in.
