@@ -66,9 +66,6 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkPresenter
         progressBar.setVisibility(View.VISIBLE);
         presenter = new BookmarkPresenter();
 
-        Bm_List_Response response = new Bm_List_Response();
-        Bm_List_Result result = new Bm_List_Result();
-
         SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int user_id = preferences.getInt("user_id", 0);
 

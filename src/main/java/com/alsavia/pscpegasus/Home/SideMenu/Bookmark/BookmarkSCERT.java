@@ -48,9 +48,6 @@ public class BookmarkSCERT extends BaseActivity implements BookmarkPresenter.Boo
         progressBar.setVisibility(View.VISIBLE);
         presenter = new BookmarkPresenter();
 
-        Bm_List_Response response = new Bm_List_Response();
-        Bm_List_Result result = new Bm_List_Result();
-
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 

@@ -14,7 +14,6 @@ import app.base.core.screens.sidemenu.bookmark.BookmarkApi;
 import app.base.core.screens.sidemenu.bookmark.BookmarkPresenter;
 import app.base.core.screens.sidemenu.bookmark.VideosAdapter;
 
-import com.google.gson.Gson;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pscpegasus.BaseActivity;
 import com.alsavia.pscpegasus.ConnectionFail;
@@ -49,9 +48,6 @@ public class BookmarkVideos extends BaseActivity implements BookmarkPresenter.Bo
         progressBar.setVisibility(View.VISIBLE);
         presenter = new BookmarkPresenter();
 
-        Bm_List_Response response = new Bm_List_Response();
-        Bm_List_Result result = new Bm_List_Result();
-
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
 
@@ -71,7 +67,6 @@ public class BookmarkVideos extends BaseActivity implements BookmarkPresenter.Bo
 
     @Override
     public void onBmListSuccess(List<Bm_List_Result> bm_list, Bm_List_Response full_response) {
-        String s =  new Gson().toJson(full_response);
         // Null opens page-not-found and closes this screen; an empty list stays on screen empty.
         if (bm_list != null) {
             adapter.items = (ArrayList<Bm_List_Result>) bm_list;

@@ -47,9 +47,6 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkPresenter.Bookm
 
         presenter=new BookmarkPresenter();
 
-        Bm_List_Response bm_list_response=new Bm_List_Response();
-        Bm_List_Result item=new Bm_List_Result();
-
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         SharedPreferences sharedPreferences=getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);

@@ -27,7 +27,6 @@ import app.network.ApiService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.alsavia.pscpegasus.BaseActivity;
-import com.alsavia.pscpegasus.Model.MyInstiResponse;
 import com.alsavia.pscpegasus.Model.MyInsti_Banner;
 import com.alsavia.pscpegasus.Model.MyInsti_CurrentAffair;
 import com.alsavia.pscpegasus.Model.MyInsti_News;
@@ -58,11 +57,6 @@ public class Myinstitute extends BaseActivity implements MyInstitutePresenter.My
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myinstitute);
-
-        MyInsti_Banner banner = new MyInsti_Banner();
-        MyInsti_CurrentAffair currentAffair = new MyInsti_CurrentAffair();
-        MyInsti_News news = new MyInsti_News();
-        MyInstiResponse response = new MyInstiResponse();
 
         presenter = new MyInstitutePresenter();
 

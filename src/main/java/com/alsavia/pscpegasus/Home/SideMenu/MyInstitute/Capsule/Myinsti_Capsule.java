@@ -40,7 +40,6 @@ public class Myinsti_Capsule extends BaseActivity implements CapsulePresenter.Ca
         subject = new SubjectsResult();
         subjectAdapter = new SubjectAdapter(new ArrayList<SubjectsResult>(), this,1);
         presenter = new CapsulePresenter();
-        SubjectsResponse response = new SubjectsResponse();
 
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));

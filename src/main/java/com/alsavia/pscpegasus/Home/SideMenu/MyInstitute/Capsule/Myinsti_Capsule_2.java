@@ -51,7 +51,6 @@ public class Myinsti_Capsule_2 extends BaseActivity implements CapsulePresenter.
         subject = new SubjectsResult();
         subjectAdapter = new SubjectAdapter(new ArrayList<SubjectsResult>(), this,1);
         presenter = new CapsulePresenter();
-        SubjectsResponse response = new SubjectsResponse();
 
         parentLabel = findViewById(R.id.subParent);
 

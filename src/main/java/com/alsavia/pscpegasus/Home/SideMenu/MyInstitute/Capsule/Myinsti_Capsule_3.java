@@ -14,7 +14,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import com.alsavia.pscpegasus.BaseActivity;
-import com.alsavia.pscpegasus.Model.MyInstiCapsuleResponse;
 import com.alsavia.pscpegasus.Model.MyInsti_CapsuleResult;
 import com.alsavia.pscpegasus.R;
 
@@ -37,7 +36,6 @@ public class Myinsti_Capsule_3 extends BaseActivity implements CapsuleResultPres
 
         // Defaults to 0 when the extra is missing, and that id is still sent to the server.
         subId = getIntent().getIntExtra("sub_id", 0);
-        MyInstiCapsuleResponse response = new MyInstiCapsuleResponse();
         capsuleResult = new MyInsti_CapsuleResult();
 
         adapter = new CapsuleResultAdapter(this, new ArrayList<MyInsti_CapsuleResult>());
