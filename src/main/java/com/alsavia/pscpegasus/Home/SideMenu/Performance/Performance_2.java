@@ -69,7 +69,6 @@ public class Performance_2 extends BaseActivity implements PerformanceLoader.Per
         userId = preferences.getInt("user_id", 0);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.scert_green));
-        getWindow().getDecorView().getSystemUiVisibility();
         //hide indicator views
         dailyIndicator.setVisibility(View.INVISIBLE);
         weeklyIndicator.setVisibility(View.INVISIBLE);
