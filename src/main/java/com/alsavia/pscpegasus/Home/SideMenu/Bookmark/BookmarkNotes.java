@@ -55,9 +55,6 @@ public class BookmarkNotes extends BaseActivity implements BookmarkPresenter.Boo
         progressBar.setVisibility(View.VISIBLE);
         presenter = new BookmarkPresenter();
 
-        Bm_List_Response response = new Bm_List_Response();
-        Bm_List_Result result = new Bm_List_Result();
-
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
 
@@ -68,7 +65,7 @@ public class BookmarkNotes extends BaseActivity implements BookmarkPresenter.Boo
         // back through onRemoveSuccess.
         adapter = new NotesAdapter(new ArrayList<>(), this,user_id,type);
         RecyclerView recyclerView = findViewById(R.id.notesRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // Results arrive through onBmListSuccess, or one of the two error callbacks.

@@ -66,9 +66,6 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkPresenter
         progressBar.setVisibility(View.VISIBLE);
         presenter = new BookmarkPresenter();
 
-        Bm_List_Response response = new Bm_List_Response();
-        Bm_List_Result result = new Bm_List_Result();
-
         SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int user_id = preferences.getInt("user_id", 0);
 
@@ -79,7 +76,7 @@ public class BookmarkQuestions extends BaseActivity implements BookmarkPresenter
         // the list came from.
         adapter = new QuestionsAdapter(new ArrayList<>(), this, user_id, type, this,preliminary,ldc,pscType);
         RecyclerView recyclerView = findViewById(R.id.bookmarkquestionsRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // Preliminary wins when both flags are set; LDC filters by pscType, not type.

@@ -40,15 +40,12 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkPresenter.Bookm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark__pq);
 
-       progressBar=(CircularProgressBar)findViewById(R.id.circularProgressBar);
+       progressBar=findViewById(R.id.circularProgressBar);
       // The spinner starts hidden. No code on this screen ever shows it; it is only hidden again
       // when results arrive.
       progressBar.setVisibility(View.GONE);
 
         presenter=new BookmarkPresenter();
-
-        Bm_List_Response bm_list_response=new Bm_List_Response();
-        Bm_List_Result item=new Bm_List_Result();
 
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -59,7 +56,7 @@ public class Bookmark_Pq extends BaseActivity implements BookmarkPresenter.Bookm
         // The adapter starts with an empty list, so the list shows nothing until onBookmarksLoaded
         // swaps in the data.
         adapter=new BookmarkAdapter(new ArrayList<Bm_List_Result>(),this,userId);
-        RecyclerView pqRV=(RecyclerView)findViewById(R.id.pqRV);
+        RecyclerView pqRV=findViewById(R.id.pqRV);
        pqRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         pqRV.setAdapter(adapter);
      presenter.loadBookmarks(this,userId,2);

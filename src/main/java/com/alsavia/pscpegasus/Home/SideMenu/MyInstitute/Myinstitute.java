@@ -27,7 +27,6 @@ import app.network.ApiService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.alsavia.pscpegasus.BaseActivity;
-import com.alsavia.pscpegasus.Model.MyInstiResponse;
 import com.alsavia.pscpegasus.Model.MyInsti_Banner;
 import com.alsavia.pscpegasus.Model.MyInsti_CurrentAffair;
 import com.alsavia.pscpegasus.Model.MyInsti_News;
@@ -52,22 +51,12 @@ public class Myinstitute extends BaseActivity implements MyInstitutePresenter.My
     public CurrentAffairAdapter currentAffairAdapter;
     public NewsAdapter newsAdapter;
 
-    public String instituteText1;
-    public String instituteText2;
-    public String instituteText3;
-    public String instituteText4;
-
     public MyInstitutePresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myinstitute);
-
-        MyInsti_Banner banner = new MyInsti_Banner();
-        MyInsti_CurrentAffair currentAffair = new MyInsti_CurrentAffair();
-        MyInsti_News news = new MyInsti_News();
-        MyInstiResponse response = new MyInstiResponse();
 
         presenter = new MyInstitutePresenter();
 

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 
 /**
  * Shows performance for one exam type over a chosen period; PerformanceLoader reports back through
- * the Callback interface.
+ * the PerformanceView interface.
  */
-public class Performance_2 extends BaseActivity implements PerformanceLoader.Callback {
+public class Performance_2 extends BaseActivity implements PerformanceLoader.PerformanceView {
     public LinearLayout dailyLayout, weeklyLayout, monthlyLayout;
     public FrameLayout contentFrame;
     public CircularProgressBar progressBar;
@@ -69,7 +69,6 @@ public class Performance_2 extends BaseActivity implements PerformanceLoader.Cal
         userId = preferences.getInt("user_id", 0);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.scert_green));
-        getWindow().getDecorView().getSystemUiVisibility();
         //hide indicator views
         dailyIndicator.setVisibility(View.INVISIBLE);
         weeklyIndicator.setVisibility(View.INVISIBLE);
