@@ -51,6 +51,11 @@ public class Myinstitute extends BaseActivity implements MyInstitutePresenter.My
     public CurrentAffairAdapter currentAffairAdapter;
     public NewsAdapter newsAdapter;
 
+    public String instituteText1;
+    public String instituteText2;
+    public String instituteText3;
+    public String instituteText4;
+
     public MyInstitutePresenter presenter;
 
     @Override
